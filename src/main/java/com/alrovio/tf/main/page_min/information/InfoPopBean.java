@@ -1,0 +1,6 @@
+package com.alrovio.tf.main.page_min.information;
+
+public class InfoPopBean {
+    public String name;
+    public String url;
+}
