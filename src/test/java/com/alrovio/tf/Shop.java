@@ -1,0 +1,53 @@
+package com.alrovio.tf;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** The tests' one helper: starts the stand-in server, points tf.server at it, and waits for answers. */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** Starts the stand-in server with the shipped data and sets tf.server to it. */
+    public static String start() {
+        String base = ShopServer.start("stubs/server/shop.json");
+        System.setProperty("tf.server", base);
+        return base;
+    }
+
+    /** Runs the main looper (and its due delays) until done holds; fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets pending requests finish and their answers run: waits until the main looper stays idle. */
+    public static void settle() {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
