@@ -4,8 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -49,5 +55,38 @@ public final class Shop {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The view with this id in the topmost window holding one (activity, dialog or pop). */
+    public static <T extends View> T view(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            T v = find(roots.get(i), id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Like findViewById, but also looks inside nested window roots (a pop's own decor). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, int id) {
+        if (v.getId() == id) return (T) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks v once the click guard's interval has passed. */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+    }
+
+    /** Taps the row at position of a list. */
+    public static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

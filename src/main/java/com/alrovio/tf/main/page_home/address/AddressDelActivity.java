@@ -293,8 +293,7 @@ public class AddressDelActivity extends BaseXActivity {
         showLoadingView();
         Map<String, Object> map = new HashMap<>();
         map.put("id", adreBean.id);
-        map.put("is_acquiesce", 1);
-        OKHttp.post(map, "https://www.shop.example/api/user/order/setAddress",
+        OKHttp.post(map, "https://www.shop.example/api/user/order/delAddress",
                 new StringCallBack<HttpRoot<List<String>>>(AddressDelActivity.this) {
             @Override
             public void onSuccess(Response<HttpRoot<List<String>>> response) {

@@ -1,0 +1,7 @@
+package com.alrovio.tf.tools;
+
+public interface OnAppListener {
+    interface OnViewChangeListener {
+        void onCallback(int viewId, Object... objects);
+    }
+}

@@ -1,0 +1,18 @@
+package com.alrovio.tf.tools;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * A short toast on the application's context.
+ */
+public class ToastUtils {
+    public static void show(String msg) {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.alrovio.tf.base;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alrovio.tf.Shop;
+import com.alrovio.tf.base.dao.CommonApi;
+import com.alrovio.tf.base.xxbase.http.OKHttp;
+import com.alrovio.tf.bean.base.ResponseData;
+import com.alrovio.tf.dialog.addess.DistrictBean;
+import com.enjoy.xbase.qk.bean.ERR;
+import com.enjoy.xbase.qk.impi.RequestBack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpTest {
+    /** Collects the answers of CommonApi builders. */
+    static class Answers<T> extends RequestBack<ResponseData<T>> {
+        final List<T> got = new ArrayList<>();
+
+        @Override
+        public void onSuccess(ResponseData<T> data) {
+            got.add(data.getContent());
+        }
+
+        @Override
+        public void onFailed(ERR err) {
+            throw new AssertionError(err.msg);
+        }
+    }
+
+    @Test
+    public void commonApiBuildersReachTheServer() {
+        Shop.start();
+        // GET: the query's pid picks the cities; the answer is parsed into the callback's type
+        Answers<List<DistrictBean>> cities = new Answers<List<DistrictBean>>() {
+        };
+        CommonApi.buildAddessApi(1).submit(cities);
+        Shop.waitFor("the cities", () -> !cities.got.isEmpty());
+        assertEquals(2, cities.got.get(0).size());
+        assertEquals("广州市", cities.got.get(0).get(0).name);
+
+        // POST as a form and as JSON: the server echoes the parameters it read
+        ShopServer.route("/api/user/multiple/changeMember", r -> r.params);
+        ShopServer.route("/api/goods/cart/addCart", r -> r.params);
+        Answers<Map<String, Object>> form = new Answers<Map<String, Object>>() {
+        }, json = new Answers<Map<String, Object>>() {
+        };
+        CommonApi.buildAccountChangeApi("u2").submit(form);
+        Shop.waitFor("the form", () -> !form.got.isEmpty());
+        CommonApi.buildAddCartApi(7, 2, 1).submit(json);
+        Shop.waitFor("the JSON", () -> !json.got.isEmpty());
+        assertEquals(Map.of("username", "u2"), form.got.get(0));
+        assertEquals(Map.of("goodsId", 7.0, "number", 2.0, "type", 1.0), json.got.get(0));
+        assertEquals(List.of("GET /api/common/district", "POST /api/user/multiple/changeMember",
+                "POST /api/goods/cart/addCart"), ShopServer.log);
+    }
+
+    @Test
+    public void serverSettingRedirectsUrls() {
+        String url = "https://www.shop.example/api/user/order/addressList?page=2";
+        try {
+            System.setProperty("tf.server", "http://127.0.0.1:4321");
+            assertEquals("http://127.0.0.1:4321/api/user/order/addressList?page=2", OKHttp.toServer(url));
+            System.clearProperty("tf.server");
+            assertEquals(url, OKHttp.toServer(url));
+        } finally {
+            System.clearProperty("tf.server");
+        }
+    }
+}
