@@ -1,0 +1,8 @@
+package com.alrovio.tf.main.page_home.home.quee;
+
+/**
+ * One broadcast text of the home page.
+ */
+public class MqrqussList {
+    public String title;
+}

@@ -1,0 +1,47 @@
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part of the stand-in shop server: the home page, its popups and red packets, messages, search and the user. */
+class HomeRoutes {
+    static void register() {
+        JsonObject s = ShopServer.store();
+        ShopServer.route("/api/promotion/ad/index", r -> s.get("home"));
+        // indexPopup: HomeItems; indexRecommendFor: the store's goods
+        ShopServer.route("/api/promotion/ad/adIndexByPosition", r -> ShopServer.page(list(r.str("position").equals("indexRecommendFor")
+                ? s.getAsJsonArray("goods") : s.getAsJsonObject("adPositions").getAsJsonArray(r.str("position"))),
+                r.num("pageNumber", 1), r.num("pageSize", 10)));
+        ShopServer.route("/api/promotion/coupon/notReceivedHongbaoPop", r -> s.get("hongbaoPop"));
+        ShopServer.route("/api/promotion/coupon/receiveHongbao", r -> {
+            s.getAsJsonObject("hongbaoPop").add("hongbao", new JsonArray());
+            return "";
+        });
+        ShopServer.route("/api/common/otherIndex", r -> s.get("otherIndex"));
+        ShopServer.route("/api/activity/message/messageNotification", r -> s.getAsJsonObject("home").get("Broadcast"));
+        ShopServer.route("/api/user/message/getUnreadMessageNumber", r -> {
+            int n = 0;
+            for (JsonElement m : s.getAsJsonArray("messages")) if (!m.getAsJsonObject().get("read").getAsBoolean()) n++;
+            return n;
+        });
+        ShopServer.route("/api/user/message/systemMessage", r -> ShopServer.page(list(s.getAsJsonArray("messages")),
+                r.num("pageNumber", 1), r.num("pageSize", 40)));
+        ShopServer.route("/api/goods/search/onCondition", r -> {
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement g : s.getAsJsonArray("goods"))
+                if (g.getAsJsonObject().get("name").getAsString().contains(r.str("keyWords"))) found.add(g);
+            return ShopServer.page(found, r.num("pageNumber", 1), r.num("pageSize", 40));
+        });
+        ShopServer.route("/api/user/info/myHomePage", r -> s.get("user"));
+    }
+
+    private static List<JsonElement> list(JsonArray array) {
+        List<JsonElement> out = new ArrayList<>();
+        array.forEach(out::add);
+        return out;
+    }
+}
