@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
         main_bar.setOnTabListener(this::showTab);
         main_bar.setChoice(0);
         showTab(0);
-        getUser();
+        getMyInfo();
     }
 
     private void addTab(String name, int icon, Fragment fragment) {
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         current = position;
     }
 
-    private void getUser() {
+    private void getMyInfo() {
         CommonApi.buildMyInfoApi().submit(new RequestBack<ResponseData<User>>() {
             @Override
             public void onSuccess(ResponseData<User> data) {

@@ -42,6 +42,7 @@ public class BottomBar extends LinearLayout {
         TextView text = new TextView(getContext());
         text.setText(name);
         text.setTextSize(12);
+        text.setGravity(Gravity.CENTER);
         tab.addView(text);
         tab.setOnClickListener(v -> {
             setChoice(position);

@@ -55,6 +55,7 @@ public class HomeShortcutView extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(list.get(i).title);
             title.setTextSize(12);
+            title.setGravity(Gravity.CENTER);
             title.setTextColor(ContextCompat.getColor(getContext(), R.color.home_txt));
             cell.addView(title);
             row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -59,9 +59,11 @@ public class HomeMsView extends LinearLayout {
             name.setText(goods.name);
             name.setTextSize(12);
             name.setSingleLine();
+            name.setGravity(Gravity.CENTER);
             cell.addView(name);
             TextView price = new TextView(getContext());
             price.setText(BankTools.showRmbMoney(goods.sellingPrice));
+            price.setGravity(Gravity.CENTER);
             price.setTextColor(ContextCompat.getColor(getContext(), R.color.C1));
             cell.addView(price);
             goodsRow.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

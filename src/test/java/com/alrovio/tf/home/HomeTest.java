@@ -1,0 +1,162 @@
+package com.alrovio.tf.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrovio.tf.R;
+import com.alrovio.tf.Shop;
+import com.alrovio.tf.bean.goods.Goods;
+import com.alrovio.tf.main.MainActivity;
+import com.alrovio.tf.main.page_cate.new_cate.adapter.NCateRightAdapter;
+import com.alrovio.tf.main.page_home.home.MyPagerAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import shopserver.ShopServer;
+
+/** The launcher and the home page (issue 3). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        Shop.start();
+    }
+
+    /** Launches MainActivity and waits until the home has loaded. */
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        Shop.waitFor("the home", () -> pager.getAdapter() != null && activity.findViewById(R.id.home_loading).getVisibility() == View.GONE);
+        Shop.settle();
+        return activity;
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static int count(MainActivity activity, int id) {
+        return ((ViewGroup) activity.findViewById(id)).getChildCount();
+    }
+
+    static int goods(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** What pulling up does: load-more when it is on; false when it is off. */
+    static boolean loadMore(SmartRefreshLayout refresh) {
+        if (!ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore")) return false;
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        return true;
+    }
+
+    static JsonObject home() {
+        return ShopServer.store().getAsJsonObject("home");
+    }
+
+    @Test
+    public void startsOnTheHomeAndShowsItsData() {
+        home().getAsJsonArray("mainEnter").get(0).getAsJsonObject().addProperty("title", "商城");
+        MainActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("推荐 感冒用药 肠胃用药", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1) + " " + pager.getAdapter().getPageTitle(2));
+        assertEquals(2, ((ViewPager) ((ViewGroup) activity.findViewById(R.id.home_banner_view)).getChildAt(0)).getAdapter().getCount());
+        assertEquals("公告  新用户注册即送50元红包", text(((ViewGroup) activity.findViewById(R.id.home_quee_view)).getChildAt(0)));
+        assertEquals(2, count(activity, R.id.home_quee_view));
+        assertEquals(2, count(activity, R.id.home_short_view)); // 8 entries, 4 a row
+        assertEquals(1, count(activity, R.id.home_wdow_view));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_ms_view).getVisibility());
+        assertEquals(3, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.home_ms_view)).getChildAt(1)).getChildCount());
+        assertEquals(2, count(activity, R.id.home_actl_view));
+        assertEquals(1, count(activity, R.id.home_prom_view));
+        assertEquals(1, count(activity, R.id.home_brand_view));
+        assertEquals(1, count(activity, R.id.home_about_view));
+        ViewGroup bar = activity.findViewById(R.id.main_bar);
+        assertEquals("商城", text(((ViewGroup) bar.getChildAt(0)).getChildAt(1)));
+        assertTrue(ShopServer.log.contains("GET /api/user/info/myHomePage"));
+    }
+
+    @Test
+    public void refreshKeepsTheTabsAndHidesAnEmptyFlashSale() {
+        MainActivity activity = launch();
+        MyPagerAdapter adapter = (MyPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+        Object recommend = adapter.getItem(0), first = adapter.getItem(1);
+        JsonObject nav = new JsonObject();
+        nav.addProperty("id", 3);
+        nav.addProperty("name", "维矿物质");
+        home().getAsJsonArray("nav").add(nav);
+        home().getAsJsonObject("index_flash_sale").add("list", new JsonArray());
+        ((SmartRefreshLayout) activity.findViewById(R.id.home_new_refresh)).autoRefresh();
+        Shop.waitFor("the flash sale hidden", () -> activity.findViewById(R.id.home_ms_view).getVisibility() == View.GONE);
+        assertSame(adapter, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter());
+        assertEquals(3, adapter.getCount());
+        assertSame(recommend, adapter.getItem(0));
+        assertSame(first, adapter.getItem(1));
+    }
+
+    @Test
+    public void recommendedGoodsCome30APage() {
+        MainActivity activity = launch();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.home_new_refresh);
+        View list = ((ViewGroup) activity.findViewById(R.id.home_butlist_view)).getChildAt(1);
+        int all = ShopServer.store().getAsJsonArray("goods").size();
+        assertTrue(all > 30 && all <= 60);
+        assertEquals(30, goods(list));
+        assertTrue(loadMore(refresh));
+        Shop.waitFor("page 2", () -> goods(list) == all);
+        assertFalse(loadMore(refresh));
+        refresh.autoRefresh();
+        Shop.waitFor("page 1 again", () -> goods(list) == 30);
+        assertEquals(2, Collections.frequency(ShopServer.log, "GET /api/promotion/ad/index"));
+    }
+
+    @Test
+    public void aFailedLoadShowsNoDataAndATapRetries() {
+        ShopServer.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View nodata = activity.findViewById(R.id.home_nodata);
+        Shop.waitFor("the no-data view", () -> nodata.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.home_loading).getVisibility());
+        Shop.start();
+        nodata.performClick();
+        Shop.waitFor("the home", () -> nodata.getVisibility() == View.GONE && ((ViewPager) activity.findViewById(R.id.pager)).getAdapter() != null);
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void eachNavTabListsItsOwnGoodsPaged() {
+        MainActivity activity = launch();
+        MyPagerAdapter adapter = (MyPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+        View cold = adapter.getItem(1).getView().findViewById(R.id.base_recycler);
+        View stomach = adapter.getItem(2).getView().findViewById(R.id.base_recycler);
+        assertEquals(3, goods(stomach));
+        assertEquals(30, goods(cold));
+        assertEquals("感冒灵颗粒1号", ((Goods) ((NCateRightAdapter) ((RecyclerView) cold).getAdapter()).getData().get(0)).name);
+        SmartRefreshLayout refresh = adapter.getItem(1).getView().findViewById(R.id.base_refresh);
+        assertTrue(loadMore(refresh));
+        Shop.waitFor("page 2", () -> goods(cold) == 33);
+        assertFalse(loadMore(refresh));
+    }
+}
