@@ -13,6 +13,7 @@ class Routes {
         AddressRoutes.register();
         CateRoutes.register();
         SeckillRoutes.register();
+        HomeRoutes.register();
         // ${server}/img/<name>.png: a small solid image, its colour taken from the name
         ShopServer.route("/img/*", request -> {
             BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
