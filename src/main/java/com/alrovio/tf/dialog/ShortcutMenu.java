@@ -3,6 +3,7 @@ package com.alrovio.tf.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alrovio.tf.R;
@@ -12,11 +13,12 @@ import com.alrovio.tf.main.page_min.msg.MsgActivity;
 import com.alrovio.tf.module.hunt.HuntActivity;
 import com.alrovio.tf.tools.NoDoubleClickListener;
 
-/** A small menu of shortcuts: 首页, 搜索, 消息. */
+/** A small menu of shortcuts at the top right: 首页, 搜索, 消息. */
 public class ShortcutMenu extends BaseXPopup {
 
     public ShortcutMenu(Activity activity) {
         super(activity, 2);
+        setPopupGravity(Gravity.TOP | Gravity.END);
     }
 
     @Override

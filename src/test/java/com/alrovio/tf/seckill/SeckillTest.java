@@ -1,0 +1,263 @@
+package com.alrovio.tf.seckill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrovio.tf.R;
+import com.alrovio.tf.Shop;
+import com.alrovio.tf.main.MainActivity;
+import com.alrovio.tf.main.page_min.msg.MsgActivity;
+import com.alrovio.tf.module.hunt.HuntActivity;
+import com.alrovio.tf.module.ms_ist.SeckillActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The flash sale (issue 6): sessions, their goods rows and buying. Sessions: 0 ended, 1 running, 2 in 90 min. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1800dp")
+public class SeckillTest {
+
+    @Before
+    public void setUp() {
+        Shop.start();
+    }
+
+    static JsonArray sessions() {
+        return ShopServer.store().getAsJsonArray("flashSale");
+    }
+
+    /** Moves session i to start and end that many seconds after the server's now. */
+    static void times(int i, int startIn, int endIn) {
+        sessions().get(i).getAsJsonObject().addProperty("startIn", startIn);
+        sessions().get(i).getAsJsonObject().addProperty("endIn", endIn);
+    }
+
+    static JsonObject goods(long id) {
+        for (JsonElement s : sessions())
+            for (JsonElement t : s.getAsJsonObject().getAsJsonArray("typeList"))
+                for (JsonElement g : t.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("goodsList"))
+                    if (g.getAsJsonObject().get("goodsId").getAsLong() == id) return g.getAsJsonObject();
+        throw new AssertionError(id);
+    }
+
+    static SeckillActivity launch() {
+        SeckillActivity a = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        Shop.waitFor("the sessions", () -> a.findViewById(R.id.v_load).getVisibility() == View.GONE);
+        Shop.settle();
+        return a;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View shown(SeckillActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_content).getView();
+    }
+
+    static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** The texts at id of the shown list's goods rows (or of the strip's sessions), in order. */
+    static String texts(RecyclerView list, int id) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(id) != null) out.append(out.length() > 0 ? " " : "").append(text(list.getChildAt(i), id));
+        return out.toString();
+    }
+
+    static View row(SeckillActivity a, String name) {
+        RecyclerView list = list(shown(a));
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.tv_name) != null && name.equals(text(list.getChildAt(i), R.id.tv_name))) return list.getChildAt(i);
+        return null;
+    }
+
+    static String strip(SeckillActivity a) {
+        return texts(a.findViewById(R.id.rv_item), R.id.tv_status);
+    }
+
+    static void choose(SeckillActivity a, int session) {
+        ((RecyclerView) a.findViewById(R.id.rv_item)).getChildAt(session).performClick();
+        Shop.settle();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A click after the double-click guard's interval. */
+    static void press(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+    }
+
+    @Test
+    public void showsThePosterAndTheRunningSessionAndItsMenu() {
+        SeckillActivity a = launch();
+        assertEquals(2, ((ViewPager) ((ViewGroup) a.findViewById(R.id.banner_view)).getChildAt(0)).getAdapter().getCount());
+        assertEquals("已结束 抢购中 即将开始", strip(a));
+        assertEquals(View.VISIBLE, shown(a).findViewById(R.id.ll_status_going).getVisibility());
+        choose(a, 2);
+        assertEquals("即将开始", text(row(a, "感冒灵颗粒"), R.id.tv_btn_buy));
+        Class<?>[] screens = {MainActivity.class, HuntActivity.class, MsgActivity.class};
+        int[] entries = {R.id.tv_home, R.id.tv_search, R.id.tv_msg};
+        for (int i = 0; i < 3; i++) {
+            press(a.findViewById(R.id.iv_btn_more));
+            assertTrue(popup().isShowing());
+            press(popup().getContentView().findViewById(entries[i]));
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            Shop.settle();
+            assertFalse(popup().isShowing());
+        }
+        press(a.findViewById(R.id.iv_btn_back));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void noSessionsCloseTheScreenAndAFailedLoadRetriesOnATap() {
+        sessions().remove(2);
+        sessions().remove(1);
+        sessions().remove(0);
+        SeckillActivity empty = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        Shop.waitFor("the screen closed", empty::isFinishing);
+        assertEquals("无秒杀数据", ShadowToast.getTextOfLatestToast());
+
+        ShopServer.stop();
+        SeckillActivity a = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        Shop.waitFor("the fail view", () -> "加载失败，点击重试".equals(((TextView) ((ViewGroup) a.findViewById(R.id.v_load)).getChildAt(0)).getText().toString()));
+        Shop.start();
+        a.findViewById(R.id.v_load).performClick();
+        Shop.waitFor("the sessions", () -> a.findViewById(R.id.v_load).getVisibility() == View.GONE);
+        Shop.settle();
+        assertEquals("已结束 抢购中 即将开始", strip(a));
+    }
+
+    @Test
+    public void statusesFollowTheServerClockAndAStartingSessionIsChosen() {
+        times(1, -1800, 2);
+        times(2, 3, 3600);
+        SeckillActivity a = launch();
+        choose(a, 0);
+        assertEquals(View.VISIBLE, shown(a).findViewById(R.id.tv_status_end).getVisibility());
+        goods(301).addProperty("quantity", 7);
+        Shop.waitFor("session 2 running and chosen", () -> strip(a).equals("已结束 已结束 抢购中") && row(a, "感冒灵颗粒") != null);
+        assertEquals(View.VISIBLE, shown(a).findViewById(R.id.ll_status_going).getVisibility());
+        assertEquals("立即抢购", text(row(a, "感冒灵颗粒"), R.id.tv_btn_buy));
+        Shop.waitFor("the stock refreshed", () -> "7".equals(text(row(a, "感冒灵颗粒"), R.id.tv_stock)));
+    }
+
+    @Test
+    public void rowsShowStockLimitsPricesAndTheCountdown() {
+        SeckillActivity a = launch();
+        View row = row(a, "阿莫西林胶囊"), f = shown(a);
+        assertEquals(row, list(f).getChildAt(1)); // type 1 goods first, under the header
+        assertEquals("50 10 2 10", text(row, R.id.tv_stock) + " " + text(row, R.id.tv_num) + " " + text(row, R.id.tv_min) + " " + text(row, R.id.tv_max));
+        assertEquals("9.90 原价 ¥15.80", text(row, R.id.tv_price) + " " + text(row, R.id.tv_price_0));
+        assertEquals(View.INVISIBLE, row(a, "布洛芬缓释胶囊").findViewById(R.id.tv_price_lyout).getVisibility());
+        assertEquals("00:29", text(f, R.id.tv_going_hh) + ":" + text(f, R.id.tv_going_mm));
+        choose(a, 2);
+        assertEquals("01:29", text(shown(a), R.id.tv_soon_hh) + ":" + text(shown(a), R.id.tv_soon_mm));
+        choose(a, 0);
+        assertEquals(View.VISIBLE, shown(a).findViewById(R.id.tv_status_end).getVisibility());
+        assertEquals("已结束", text(row(a, "维生素C片"), R.id.tv_btn_buy));
+    }
+
+    @Test
+    public void theButtonFollowsStockAndLegality() {
+        goods(103).addProperty("quantity", 0);
+        SeckillActivity a = launch();
+        RecyclerView list = list(shown(a));
+        assertEquals("立即抢购 已售罄 已售罄 资质失效 限购 无资质", texts(list, R.id.tv_btn_buy));
+        int enabled = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View b = list.getChildAt(i).findViewById(R.id.tv_btn_buy);
+            if (b != null && b.isEnabled()) enabled++;
+        }
+        assertEquals(1, enabled);
+    }
+
+    @Test
+    public void buyingTakesStockAndTheRowShowsBought() {
+        SeckillActivity a = launch();
+        press(row(a, "阿莫西林胶囊").findViewById(R.id.tv_btn_buy));
+        View pop = popup().getContentView();
+        assertEquals("2", text(pop, R.id.pop_seckill_num));
+        press(pop.findViewById(R.id.pop_seckill_ok));
+        Shop.waitFor("bought", () -> "已抢购".equals(text(row(a, "阿莫西林胶囊"), R.id.tv_btn_buy)));
+        assertEquals("抢购成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup().isShowing());
+        assertEquals(48, goods(101).get("quantity").getAsInt());
+    }
+
+    @Test
+    public void theQuantityKeepsItsBoundsAndEachAnswerIsShown() {
+        goods(102).addProperty("quantity", 5);
+        goods(102).addProperty("maximum", 0);
+        SeckillActivity a = launch();
+        press(row(a, "板蓝根颗粒").findViewById(R.id.tv_btn_buy));
+        press(popup().getContentView().findViewById(R.id.pop_seckill_ok));
+        assertEquals("该商品可购买数量已达上限", ShadowToast.getTextOfLatestToast());
+        popup().dismiss();
+
+        press(row(a, "阿莫西林胶囊").findViewById(R.id.tv_btn_buy));
+        View pop = popup().getContentView();
+        TextView num = pop.findViewById(R.id.pop_seckill_num);
+        String seen = "";
+        pop.findViewById(R.id.pop_seckill_min).performClick();
+        seen += num.getText();
+        num.setText("9");
+        for (int i = 0; i < 2; i++) {
+            pop.findViewById(R.id.pop_seckill_add).performClick();
+            seen += " " + num.getText();
+        }
+        assertEquals("2 10 10", seen);
+        String[] typed = {"", "0", "11", "3", "4"};
+        String[] toasts = {"请输入正确的购买数量", "购买数量不能为0", "购买数量需在2到10之间", "暂无相关资质", "已售罄"};
+        for (int i = 0; i < typed.length; i++) {
+            if (i == 3) goods(101).addProperty("legalityStatus", 2);
+            if (i == 4) {
+                goods(101).addProperty("legalityStatus", 1);
+                goods(101).addProperty("quantity", 3);
+            }
+            num.setText(typed[i]);
+            press(pop.findViewById(R.id.pop_seckill_ok));
+            String toast = toasts[i];
+            Shop.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Shop.settle();
+        assertEquals("0 已售罄", text(row(a, "阿莫西林胶囊"), R.id.tv_stock) + " " + text(row(a, "阿莫西林胶囊"), R.id.tv_btn_buy));
+        assertEquals(3, goods(101).get("quantity").getAsInt());
+    }
+}
