@@ -146,9 +146,10 @@ public class SeckillTest {
     }
 
     @Test
-    public void noSessionsCloseTheScreenAndAFailedLoadRetriesOnATap() {
+    public void oneSessionHidesTheStripNoneCloseTheScreenAndAFailedLoadRetriesOnATap() {
         sessions().remove(2);
-        sessions().remove(1);
+        sessions().remove(0);
+        assertEquals(View.GONE, launch().findViewById(R.id.rv_item).getVisibility());
         sessions().remove(0);
         SeckillActivity empty = Robolectric.buildActivity(SeckillActivity.class).setup().get();
         Shop.waitFor("the screen closed", empty::isFinishing);
@@ -166,8 +167,8 @@ public class SeckillTest {
 
     @Test
     public void statusesFollowTheServerClockAndAStartingSessionIsChosen() {
-        times(1, -1800, 2);
-        times(2, 3, 3600);
+        times(1, -1800, 5);
+        times(2, 6, 3600);
         SeckillActivity a = launch();
         choose(a, 0);
         assertEquals(View.VISIBLE, shown(a).findViewById(R.id.tv_status_end).getVisibility());
@@ -176,6 +177,16 @@ public class SeckillTest {
         assertEquals(View.VISIBLE, shown(a).findViewById(R.id.ll_status_going).getVisibility());
         assertEquals("立即抢购", text(row(a, "感冒灵颗粒"), R.id.tv_btn_buy));
         Shop.waitFor("the stock refreshed", () -> "7".equals(text(row(a, "感冒灵颗粒"), R.id.tv_stock)));
+    }
+
+    @Test
+    public void theChoiceIsTheRunningSessionElseTheFirstStartingWithin30MinutesElseTheFirst() {
+        times(1, 600, 1200);
+        times(2, 1200, 1800);
+        assertTrue(row(launch(), "阿莫西林胶囊") != null);
+        times(1, 5400, 9000);
+        times(2, 9000, 9600);
+        assertTrue(row(launch(), "维生素C片") != null);
     }
 
     @Test
