@@ -76,7 +76,6 @@ public class BaseLitsViewGroupTest {
         assertEquals("ab", list.shown());
         // load-more stays on while page < lastPage and asks for the next page
         assertTrue(refresh.autoLoadMore());
-        for (int i = 0; i < 20; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); System.out.println("DBG " + refresh.getState() + " " + list.asked + " h=" + refresh.getHeight() + " footer=" + refresh.getRefreshFooter()); }
         Shop.waitFor("page 2 asked", () -> list.asked.contains(2));
         list.answer(2, 3, "c");
         assertEquals("abc", list.shown());
@@ -85,7 +84,9 @@ public class BaseLitsViewGroupTest {
         list.answer(3, 3, "d");
         assertEquals("abcd", list.shown());
         assertFalse(refresh.autoLoadMore());
-        list.refresh();
+        // pull-to-refresh asks for page 1 again, whose rows replace the others
+        assertTrue(refresh.autoRefresh());
+        Shop.waitFor("page 1 asked", () -> list.asked.size() == 4);
         list.answer(1, 3, "e");
         assertEquals("e", list.shown());
         assertEquals(List.of(1, 2, 3, 1), list.asked);

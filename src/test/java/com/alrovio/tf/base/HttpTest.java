@@ -22,44 +22,45 @@ import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
-    /** Collects the answers of CommonApi builders. */
-    static class Answers<T> extends RequestBack<ResponseData<T>> {
-        final List<T> got = new ArrayList<>();
-
-        @Override
-        public void onSuccess(ResponseData<T> data) {
-            got.add(data.getContent());
-        }
-
-        @Override
-        public void onFailed(ERR err) {
-            throw new AssertionError(err.msg);
-        }
-    }
-
     @Test
     public void commonApiBuildersReachTheServer() {
         Shop.start();
         // GET: the query's pid picks the cities; the answer is parsed into the callback's type
-        Answers<List<DistrictBean>> cities = new Answers<List<DistrictBean>>() {
-        };
-        CommonApi.buildAddessApi(1).submit(cities);
-        Shop.waitFor("the cities", () -> !cities.got.isEmpty());
-        assertEquals(2, cities.got.get(0).size());
-        assertEquals("广州市", cities.got.get(0).get(0).name);
+        List<List<DistrictBean>> cities = new ArrayList<>();
+        CommonApi.buildAddessApi(1).submit(new RequestBack<ResponseData<List<DistrictBean>>>() {
+            @Override
+            public void onSuccess(ResponseData<List<DistrictBean>> data) {
+                cities.add(data.getContent());
+            }
 
-        // POST as a form and as JSON: the server echoes the parameters it read
+            @Override
+            public void onFailed(ERR err) {
+            }
+        });
+        Shop.waitFor("the cities", () -> !cities.isEmpty());
+        assertEquals(2, cities.get(0).size());
+        assertEquals("广州市", cities.get(0).get(0).name);
+
+        // POST as a form and as JSON (numbers stay numbers): the server echoes the parameters it read
         ShopServer.route("/api/user/multiple/changeMember", r -> r.params);
         ShopServer.route("/api/goods/cart/addCart", r -> r.params);
-        Answers<Map<String, Object>> form = new Answers<Map<String, Object>>() {
-        }, json = new Answers<Map<String, Object>>() {
+        List<Map<String, Object>> echoes = new ArrayList<>();
+        RequestBack<ResponseData<Map<String, Object>>> echo = new RequestBack<ResponseData<Map<String, Object>>>() {
+            @Override
+            public void onSuccess(ResponseData<Map<String, Object>> data) {
+                echoes.add(data.getContent());
+            }
+
+            @Override
+            public void onFailed(ERR err) {
+            }
         };
-        CommonApi.buildAccountChangeApi("u2").submit(form);
-        Shop.waitFor("the form", () -> !form.got.isEmpty());
-        CommonApi.buildAddCartApi(7, 2, 1).submit(json);
-        Shop.waitFor("the JSON", () -> !json.got.isEmpty());
-        assertEquals(Map.of("username", "u2"), form.got.get(0));
-        assertEquals(Map.of("goodsId", 7.0, "number", 2.0, "type", 1.0), json.got.get(0));
+        CommonApi.buildAccountChangeApi("u2").submit(echo);
+        Shop.waitFor("the form", () -> echoes.size() == 1);
+        CommonApi.buildAddCartApi(7, 2, 1).submit(echo);
+        Shop.waitFor("the JSON", () -> echoes.size() == 2);
+        assertEquals(Map.of("username", "u2"), echoes.get(0));
+        assertEquals(Map.of("goodsId", 7.0, "number", 2.0, "type", 1.0), echoes.get(1));
         assertEquals(List.of("GET /api/common/district", "POST /api/user/multiple/changeMember",
                 "POST /api/goods/cart/addCart"), ShopServer.log);
     }
