@@ -25,26 +25,33 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 /** The flash sale (issue 6): sessions, their goods rows and buying. Sessions: 0 ended, 1 running, 2 in 90 min. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1800dp")
 public class SeckillTest {
 
     @Before
     public void setUp() {
         Shop.start();
+    }
+
+    /** Lets the last requests (images too) finish: the next test's server restart must not meet one. */
+    @After
+    public void tearDown() {
+        Shop.settle();
     }
 
     static JsonArray sessions() {
@@ -89,23 +96,37 @@ public class SeckillTest {
         return null;
     }
 
-    /** The texts at id of the shown list's goods rows (or of the strip's sessions), in order. */
-    static String texts(RecyclerView list, int id) {
+    /** The shown session's goods rows as its list binds them, in order. */
+    @SuppressWarnings("unchecked")
+    static List<View> rows(SeckillActivity a) {
+        RecyclerView list = list(shown(a));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            if (adapter.getItemViewType(p) != 2) continue;
+            RecyclerView.ViewHolder h = adapter.createViewHolder(list, 2);
+            adapter.bindViewHolder(h, p);
+            rows.add(h.itemView);
+        }
+        return rows;
+    }
+
+    static String texts(List<View> views, int id) {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (list.getChildAt(i).findViewById(id) != null) out.append(out.length() > 0 ? " " : "").append(text(list.getChildAt(i), id));
+        for (View v : views) out.append(out.length() > 0 ? " " : "").append(text(v, id));
         return out.toString();
     }
 
     static View row(SeckillActivity a, String name) {
-        RecyclerView list = list(shown(a));
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (list.getChildAt(i).findViewById(R.id.tv_name) != null && name.equals(text(list.getChildAt(i), R.id.tv_name))) return list.getChildAt(i);
+        for (View v : rows(a)) if (name.equals(text(v, R.id.tv_name))) return v;
         return null;
     }
 
     static String strip(SeckillActivity a) {
-        return texts(a.findViewById(R.id.rv_item), R.id.tv_status);
+        RecyclerView strip = a.findViewById(R.id.rv_item);
+        List<View> items = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) items.add(strip.getChildAt(i));
+        return texts(items, R.id.tv_status);
     }
 
     static void choose(SeckillActivity a, int session) {
@@ -193,7 +214,7 @@ public class SeckillTest {
     public void rowsShowStockLimitsPricesAndTheCountdown() {
         SeckillActivity a = launch();
         View row = row(a, "阿莫西林胶囊"), f = shown(a);
-        assertEquals(row, list(f).getChildAt(1)); // type 1 goods first, under the header
+        assertEquals("阿莫西林胶囊 板蓝根颗粒 复方甘草片", texts(rows(a).subList(0, 3), R.id.tv_name)); // type 1 goods first
         assertEquals("50 10 2 10", text(row, R.id.tv_stock) + " " + text(row, R.id.tv_num) + " " + text(row, R.id.tv_min) + " " + text(row, R.id.tv_max));
         assertEquals("9.90 原价 ¥15.80", text(row, R.id.tv_price) + " " + text(row, R.id.tv_price_0));
         assertEquals(View.INVISIBLE, row(a, "布洛芬缓释胶囊").findViewById(R.id.tv_price_lyout).getVisibility());
@@ -209,13 +230,9 @@ public class SeckillTest {
     public void theButtonFollowsStockAndLegality() {
         goods(103).addProperty("quantity", 0);
         SeckillActivity a = launch();
-        RecyclerView list = list(shown(a));
-        assertEquals("立即抢购 已售罄 已售罄 资质失效 限购 无资质", texts(list, R.id.tv_btn_buy));
+        assertEquals("立即抢购 已售罄 已售罄 资质失效 限购 无资质", texts(rows(a), R.id.tv_btn_buy));
         int enabled = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View b = list.getChildAt(i).findViewById(R.id.tv_btn_buy);
-            if (b != null && b.isEnabled()) enabled++;
-        }
+        for (View row : rows(a)) if (row.findViewById(R.id.tv_btn_buy).isEnabled()) enabled++;
         assertEquals(1, enabled);
     }
 
