@@ -10,6 +10,7 @@ import javax.imageio.ImageIO;
 /** Part of the stand-in shop server: registers each area's routes, and serves the images and files its data names. */
 class Routes {
     static void register() {
+        MineRoutes.register();
         // ${server}/img/<name>.png: a small solid image, its colour taken from the name
         ShopServer.route("/img/*", request -> {
             BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);

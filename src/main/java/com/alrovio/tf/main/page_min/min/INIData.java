@@ -39,6 +39,7 @@ public class INIData {
         centerList.add(new MenuItem(2, R.drawable.icon_about_menu_4, "积分订单"));
         centerList.add(new MenuItem(3, R.drawable.icon_about_menu_5, "我的求购"));
         centerList.add(new MenuItem(4, R.drawable.icon_about_menu_13, "我的资质"));
+        centerList.add(new MenuItem(5, R.drawable.icon_about_menu_2, "商品资料"));
         centerList.add(new MenuItem(6, R.drawable.icon_about_menu_20, "收货地址"));
         return centerList;
     }

@@ -1,0 +1,106 @@
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the stand-in shop server: the mine page's answers. Data keys: assets, user, members, orders (status 1 to
+ * pay, 2 to complete, 3 completed, 4 cancelled), logistics (order number → shipments), assetLogs, demands, feedbacks,
+ * contact, favourites; buy-again fills cart.
+ */
+class MineRoutes {
+    static void register() {
+        ShopServer.route("/api/user/assets/allAmount", r -> store().get("assets"));
+        ShopServer.route("/api/user/info/myHomePage", r -> store().get("user"));
+        ShopServer.route("/api/user/transaction/getGoodsOrderList", r -> {
+            int type = r.num("type", 0);
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement o : store().getAsJsonArray("orders"))
+                if (type == 0 || o.getAsJsonObject().get("status").getAsInt() == type) list.add(o);
+            return ShopServer.page(list, r.num("pageNumber", 1), r.num("pageSize", 30));
+        });
+        ShopServer.route("/api/user/transaction/getOrderItem", r -> {
+            JsonObject o = order(r).deepCopy();
+            o.add("balance", store().getAsJsonObject("assets").get("balance"));
+            return o;
+        });
+        ShopServer.route("/api//CancelOrder/cancel", r -> {
+            order(r).addProperty("status", 4);
+            return null;
+        });
+        ShopServer.route("/api/goods/cart/addGoods", r -> {
+            if (!store().has("cart")) store().add("cart", new JsonArray());
+            for (JsonElement g : order(r).getAsJsonArray("goods")) store().getAsJsonArray("cart").add(g.deepCopy());
+            return null;
+        });
+        ShopServer.route("/api//DeductionAccount/deduction", r -> {
+            JsonObject o = order(r), assets = store().getAsJsonObject("assets");
+            double amount = Double.parseDouble(r.str("amount")), balance = assets.get("balance").getAsDouble();
+            double paid = o.get("paidAmount").getAsDouble(), total = o.get("totalAmount").getAsDouble();
+            if (amount <= 0 || amount > balance || paid + amount > total) throw new ShopServer.Reply(400, "支付金额有误", null);
+            assets.addProperty("balance", cents(balance - amount));
+            o.addProperty("paidAmount", cents(paid + amount));
+            if (cents(paid + amount) >= total) o.addProperty("status", 2);
+            return null;
+        });
+        // billing stand-in: never paid
+        ShopServer.route("/api/pay/aliPay", r -> {
+            throw new ShopServer.Reply(402, "未支付", null);
+        });
+        ShopServer.route("/api/user/logistics", r -> {
+            JsonElement l = store().getAsJsonObject("logistics").get(r.str("orderNo"));
+            return l == null ? new JsonArray() : l;
+        });
+        ShopServer.route("/api/user/assets/useLog", r -> {
+            JsonArray types = JsonParser.parseString(r.str("type")).getAsJsonArray();
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement e : store().getAsJsonArray("assetLogs")) if (types.contains(e.getAsJsonObject().get("type"))) list.add(e);
+            return ShopServer.page(list, r.num("page", 1), r.num("per_page", 40));
+        });
+        ShopServer.route("/api/user/info/myProposal", r -> pageOf("demands", r));
+        ShopServer.route("/api/user/info/myCollectionGoods", r -> pageOf("favourites", r));
+        ShopServer.route("/api/user/info/addFeedback", r -> {
+            store().getAsJsonArray("feedbacks").add(r.params.deepCopy());
+            return null;
+        });
+        ShopServer.route("/api/user/info/contactInfo", r -> store().get("contact"));
+        ShopServer.route("/api/user/info/updateContact", r -> {
+            for (String k : new String[]{"contactNumber", "email", "qq"}) store().getAsJsonObject("contact").add(k, r.params.get(k));
+            return null;
+        });
+        ShopServer.route("/api/user/multiple/members", r -> store().get("members"));
+        ShopServer.route("/api/user/multiple/changeMember", r -> {
+            for (JsonElement m : store().getAsJsonArray("members"))
+                if (m.getAsJsonObject().get("username").getAsString().equals(r.str("username"))) {
+                    store().add("user", m.deepCopy());
+                    return null;
+                }
+            throw new ShopServer.Reply(400, "账号不存在", null);
+        });
+    }
+
+    private static JsonObject store() {
+        return ShopServer.store();
+    }
+
+    private static JsonObject order(ShopServer.Request r) {
+        for (JsonElement o : store().getAsJsonArray("orders"))
+            if (o.getAsJsonObject().get("orderNumber").getAsString().equals(r.str("orderNumber"))) return o.getAsJsonObject();
+        throw new ShopServer.Reply(400, "订单不存在", null);
+    }
+
+    private static Object pageOf(String key, ShopServer.Request r) {
+        List<JsonElement> list = new ArrayList<>();
+        store().getAsJsonArray(key).forEach(list::add);
+        return ShopServer.page(list, r.num("pageNumber", 1), r.num("pageSize", 40));
+    }
+
+    private static double cents(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+}
