@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Part of the stand-in shop server: the mine page's answers. Data keys: assets, user, members, orders (status 1 to
  * pay, 2 to complete, 3 completed, 4 cancelled), logistics (order number → shipments), assetLogs, demands, feedbacks,
- * contact, favourites; buy-again fills cart.
+ * contact, favourites (goods ids); buy-again fills cart.
  */
 class MineRoutes {
     static void register() {
@@ -33,9 +33,20 @@ class MineRoutes {
             order(r).addProperty("status", 4);
             return null;
         });
+        // the order's goods go into the cart (rows goodsId, number, type as addCart keeps them)
         ShopServer.route("/api/goods/cart/addGoods", r -> {
-            if (!store().has("cart")) store().add("cart", new JsonArray());
-            for (JsonElement g : order(r).getAsJsonArray("goods")) store().getAsJsonArray("cart").add(g.deepCopy());
+            for (JsonElement e : order(r).getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject(), item = null;
+                for (JsonElement c : store().getAsJsonArray("cart")) if (c.getAsJsonObject().get("goodsId").equals(g.get("goodsId"))) item = c.getAsJsonObject();
+                if (item == null) {
+                    item = new JsonObject();
+                    item.add("goodsId", g.get("goodsId"));
+                    item.addProperty("number", 0);
+                    item.addProperty("type", 1);
+                    store().getAsJsonArray("cart").add(item);
+                }
+                item.addProperty("number", item.get("number").getAsInt() + g.get("number").getAsInt());
+            }
             return null;
         });
         ShopServer.route("/api//DeductionAccount/deduction", r -> {
@@ -62,8 +73,18 @@ class MineRoutes {
             for (JsonElement e : store().getAsJsonArray("assetLogs")) if (types.contains(e.getAsJsonObject().get("type"))) list.add(e);
             return ShopServer.page(list, r.num("page", 1), r.num("per_page", 40));
         });
-        ShopServer.route("/api/user/info/myProposal", r -> pageOf("demands", r));
-        ShopServer.route("/api/user/info/myCollectionGoods", r -> pageOf("favourites", r));
+        ShopServer.route("/api/user/info/myProposal", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            store().getAsJsonArray("demands").forEach(list::add);
+            return ShopServer.page(list, r.num("pageNumber", 1), r.num("pageSize", 40));
+        });
+        // favourites: goods ids
+        ShopServer.route("/api/user/info/myCollectionGoods", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement id : store().getAsJsonArray("favourites"))
+                for (JsonElement g : store().getAsJsonArray("goods")) if (g.getAsJsonObject().get("id").equals(id)) list.add(g);
+            return ShopServer.page(list, r.num("pageNumber", 1), r.num("pageSize", 40));
+        });
         ShopServer.route("/api/user/info/addFeedback", r -> {
             store().getAsJsonArray("feedbacks").add(r.params.deepCopy());
             return null;
@@ -92,12 +113,6 @@ class MineRoutes {
         for (JsonElement o : store().getAsJsonArray("orders"))
             if (o.getAsJsonObject().get("orderNumber").getAsString().equals(r.str("orderNumber"))) return o.getAsJsonObject();
         throw new ShopServer.Reply(400, "订单不存在", null);
-    }
-
-    private static Object pageOf(String key, ShopServer.Request r) {
-        List<JsonElement> list = new ArrayList<>();
-        store().getAsJsonArray(key).forEach(list::add);
-        return ShopServer.page(list, r.num("pageNumber", 1), r.num("pageSize", 40));
     }
 
     private static double cents(double v) {
