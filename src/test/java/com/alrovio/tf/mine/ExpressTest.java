@@ -1,0 +1,71 @@
+package com.alrovio.tf.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrovio.tf.R;
+import com.alrovio.tf.Shop;
+import com.alrovio.tf.module.order.ExpressActivity;
+import com.alrovio.tf.module.order.ExpressDelActivity;
+import com.alrovio.tf.module.order.ExpressDelListView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpressTest {
+
+    @Before
+    public void start() {
+        Shop.start();
+    }
+
+    private static ExpressActivity open(String orderNumber) {
+        Bundle extras = new Bundle();
+        extras.putString("orderId", orderNumber);
+        return Mine.launch(ExpressActivity.class, extras);
+    }
+
+    @Test
+    public void severalShipmentsAreRowsAndARowOpensItsTraces() {
+        ExpressActivity a = open("DD2024022800012");
+        RecyclerView re = a.findViewById(R.id.exp_re);
+        Shop.waitFor("the shipments", () -> re.getAdapter().getItemCount() == 2);
+        Mine.tap(re, 1);
+        Intent traces = Mine.next(a);
+        assertEquals(ExpressDelActivity.class.getName(), traces.getComponent().getClassName());
+        ExpressDelListView list = Mine.launch(ExpressDelActivity.class, traces.getExtras()).findViewById(R.id.exp_list_view);
+        assertEquals(1, list.getAdapter().getData().size());
+    }
+
+    @Test
+    public void oneShipmentShowsItsTracesBelowAndNoneShowsTheEmptyViewThatReloads() {
+        ExpressActivity one = open("DD2024022000013");
+        RecyclerView re = one.findViewById(R.id.exp_re);
+        Shop.waitFor("the shipment", () -> re.getAdapter().getItemCount() == 2);
+        Mine.tap(re, 0);
+        assertNull(Mine.next(one));
+        ExpressDelListView inline = Mine.find(Mine.row(re, 1), ExpressDelListView.class);
+        assertEquals(2, inline.getAdapter().getData().size());
+
+        ExpressActivity none = open("DD2024030100011");
+        RecyclerView empty = none.findViewById(R.id.exp_re);
+        Shop.settle();
+        assertEquals(1, empty.getAdapter().getItemCount());
+        JsonObject logistics = ShopServer.store().getAsJsonObject("logistics");
+        logistics.add("DD2024030100011", logistics.get("DD2024022000013"));
+        Mine.find(Mine.row(empty, 0), TextView.class).performClick();
+        Shop.waitFor("the reload", () -> empty.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,95 @@
+package com.alrovio.tf.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.alrovio.tf.R;
+import com.alrovio.tf.Shop;
+import com.alrovio.tf.bean.goods.Goods;
+import com.alrovio.tf.bean.user.User;
+import com.alrovio.tf.main.page_min.demand.DemandListActivity;
+import com.alrovio.tf.main.page_min.demand.DemandListView;
+import com.alrovio.tf.main.page_min.feed.NewFeedbackActivity;
+import com.alrovio.tf.main.page_min.set.SetActivity;
+import com.alrovio.tf.main.page_min.switch_user.SwitchActivity;
+import com.alrovio.tf.manage.UserTool;
+import com.alrovio.tf.ui.activits.CollectListView;
+import com.alrovio.tf.ui.activits.CommonListActivity;
+import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    @Before
+    public void start() {
+        Shop.start();
+    }
+
+    @Test
+    public void demandsAreListed() {
+        DemandListView list = Mine.launch(DemandListActivity.class, null).findViewById(R.id.demand_list_view);
+        Shop.waitFor("the demands", () -> list.getAdapter().getData().size() == 2);
+    }
+
+    @Test
+    public void feedbackIsSentAndStored() {
+        NewFeedbackActivity a = Mine.launch(NewFeedbackActivity.class, null);
+        RadioGroup type = a.findViewById(R.id.feed_type);
+        type.check(type.getChildAt(1).getId());
+        a.<EditText>findViewById(R.id.et_feed_content).setText("希望增加夜间配送");
+        a.<EditText>findViewById(R.id.et_feed_mobile).setText("13900000000");
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        Shop.waitFor("the feedback", a::isFinishing);
+        JsonObject stored = ShopServer.store().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals("2", stored.get("type").getAsString());
+        assertEquals("希望增加夜间配送", stored.get("content").getAsString());
+        assertEquals("13900000000", stored.get("mobile").getAsString());
+    }
+
+    @Test
+    public void contactInfoLoadsAndSaves() {
+        SetActivity a = Mine.launch(SetActivity.class, null);
+        EditText email = a.findViewById(R.id.et_set_email);
+        Shop.waitFor("the contact info", () -> email.getText().toString().equals("rx001@example.com"));
+        assertEquals("0571-88000000", a.<EditText>findViewById(R.id.et_set_phone).getText().toString());
+        assertEquals("10001", a.<EditText>findViewById(R.id.et_set_qq).getText().toString());
+        email.setText("new@example.com");
+        a.findViewById(R.id.tv_btn_save).performClick();
+        JsonObject contact = ShopServer.store().getAsJsonObject("contact");
+        Shop.waitFor("the save", () -> contact.get("email").getAsString().equals("new@example.com"));
+        assertEquals("10001", contact.get("qq").getAsString());
+    }
+
+    @Test
+    public void tappingAMemberSignsInAsIt() {
+        UserTool.setUser(new User());
+        SwitchActivity a = Mine.launch(SwitchActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.mine_re);
+        Shop.waitFor("the members", () -> list.getAdapter().getItemCount() == 2);
+        Mine.tap(list, 1);
+        Shop.waitFor("the switch", a::isFinishing);
+        assertEquals("rx002", UserTool.getUser().username);
+        assertEquals("rx002", ShopServer.store().getAsJsonObject("user").get("username").getAsString());
+    }
+
+    @Test
+    public void favouritesAreListed() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("showTop", true);
+        CollectListView list = Mine.launch(CommonListActivity.class, extras).findViewById(R.id.collect_list_view);
+        Shop.waitFor("the favourites", () -> list.getAdapter().getData().size() == 2);
+        assertEquals("西洋参片", ((Goods) list.getAdapter().getData().get(1)).name);
+    }
+}

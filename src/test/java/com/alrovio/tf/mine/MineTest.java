@@ -1,0 +1,91 @@
+package com.alrovio.tf.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrovio.tf.R;
+import com.alrovio.tf.Shop;
+import com.alrovio.tf.bean.user.User;
+import com.alrovio.tf.main.page_home.address.NewAddressActivity;
+import com.alrovio.tf.main.page_min.demand.DemandListActivity;
+import com.alrovio.tf.main.page_min.feed.NewFeedbackActivity;
+import com.alrovio.tf.main.page_min.information.InformationActivity;
+import com.alrovio.tf.main.page_min.min.MinFragment;
+import com.alrovio.tf.main.page_min.min.bean.AssetsItem;
+import com.alrovio.tf.main.page_min.min.view.MinTopView;
+import com.alrovio.tf.main.page_min.qual.QualActivity;
+import com.alrovio.tf.main.page_min.set.SetActivity;
+import com.alrovio.tf.main.page_min.switch_user.SwitchActivity;
+import com.alrovio.tf.manage.UserTool;
+import com.alrovio.tf.module.means.MeansActivity;
+import com.alrovio.tf.module.order.OrderMangerActivity;
+import com.alrovio.tf.ui.activits.CommonListActivity;
+import com.alrovio.tf.web.CommonWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @Test
+    public void minePageShowsTheUserAndItsAssetsAndEachEntryOpensItsScreen() {
+        Shop.start();
+        User user = new User();
+        user.name = "仁心大药房";
+        UserTool.setUser(user);
+        FragmentActivity host = Mine.launch(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MinFragment.newInstance()).commitNow();
+        MinTopView top = host.findViewById(R.id.min_top_view);
+        assertEquals("仁心大药房", ((TextView) host.findViewById(R.id.tv_min_name)).getText().toString());
+        Shop.waitFor("the assets", () -> "200.00".equals(((AssetsItem) top.getZcAdapter().getData().get(0)).value));
+        String[] assets = new String[4];
+        for (int i = 0; i < 4; i++) assets[i] = ((AssetsItem) top.getZcAdapter().getData().get(i)).value;
+        assertEquals(Arrays.asList("200.00", "1350", "36.50", "3"), Arrays.asList(assets));
+
+        RecyclerView zc = host.findViewById(R.id.rv_min_zc), order = host.findViewById(R.id.rv_min_order);
+        int[] types = {0, 2, 5, 8};
+        for (int i = 0; i < 4; i++) {
+            Mine.tap(zc, i);
+            Intent means = Mine.next(host);
+            assertEquals(MeansActivity.class.getName(), means.getComponent().getClassName());
+            assertEquals(types[i], means.getIntExtra("type", -1));
+            Mine.tap(order, i);
+            assertEquals(i + 1, Mine.next(host).getIntExtra("tab", -1));
+        }
+        top.getOrderAll().performClick();
+        assertEquals(0, Mine.next(host).getIntExtra("tab", -1));
+
+        // 我的收藏 我的资产 积分订单 我的求购 我的资质 商品资料 收货地址, then 切换会员 帮助中心 意见反馈 设置
+        RecyclerView[] menus = {Mine.find(host.findViewById(R.id.min_cen_view), RecyclerView.class),
+                Mine.find(host.findViewById(R.id.min_but_view), RecyclerView.class)};
+        Class<?>[][] opens = {{CommonListActivity.class, MeansActivity.class, CommonWebActivity.class, DemandListActivity.class,
+                null, InformationActivity.class, NewAddressActivity.class},
+                {SwitchActivity.class, CommonWebActivity.class, NewFeedbackActivity.class, SetActivity.class}};
+        for (int m = 0; m < 2; m++) {
+            assertEquals(opens[m].length, menus[m].getAdapter().getItemCount());
+            for (int i = 0; i < opens[m].length; i++) {
+                Mine.tap(menus[m], i);
+                Intent next = Mine.next(host);
+                if (opens[m][i] == null) assertNull(next);
+                else assertEquals(opens[m][i].getName(), next.getComponent().getClassName());
+            }
+        }
+        assertEquals("数据加载中,请稍后", ShadowToast.getTextOfLatestToast());
+        user.licence = Arrays.asList("http://www.shop.example/img/licence.png");
+        Mine.tap(menus[0], 4);
+        Intent qual = Mine.next(host);
+        assertEquals(QualActivity.class.getName(), qual.getComponent().getClassName());
+        assertEquals(1, Mine.launch(QualActivity.class, qual.getExtras()).<RecyclerView>findViewById(R.id.mine_re).getAdapter().getItemCount());
+    }
+}
