@@ -56,20 +56,25 @@ public class MeansTest {
         assertEquals("200.00", balance.<TextView>findViewById(R.id.tv_means_amount).getText().toString());
         assertEquals(0, ((ViewGroup) balance.findViewById(R.id.means_content)).getChildCount());
 
-        JsonArray logs = ShopServer.store().getAsJsonArray("assetLogs");
-        for (int i = 0; i < 45; i++) logs.add(logs.get(0).deepCopy());
+        addRecords();
         MeansActivity hongbao = open(5);
         assertEquals("36.50", hongbao.<TextView>findViewById(R.id.tv_means_amount).getText().toString());
         RecyclerView re = Mine.find(hongbao.findViewById(R.id.means_content), RecyclerView.class);
         Shop.waitFor("the first page", () -> re.getAdapter().getItemCount() == 40);
-        SmartRefreshLayout refresh = Mine.find(hongbao.findViewById(R.id.means_content), SmartRefreshLayout.class);
-        refresh.autoLoadMore();
+        ShopServer.stop();
+        ((SmartRefreshLayout) re.getParent()).autoRefresh();
+        Shop.waitFor("the failure", () -> "网络错误,请检查网络是否通畅".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(40, re.getAdapter().getItemCount());
+        Shop.start();
+        addRecords();
+        Mine.pullUp(re);
         // 48 of types 3 and -3; the type 1 record is left out
         Shop.waitFor("the second page", () -> re.getAdapter().getItemCount() == 48);
-        ShopServer.stop();
-        refresh.autoRefresh();
-        Shop.waitFor("the failure", () -> "网络错误,请检查网络是否通畅".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(48, re.getAdapter().getItemCount());
+    }
+
+    private static void addRecords() {
+        JsonArray logs = ShopServer.store().getAsJsonArray("assetLogs");
+        for (int i = 0; i < 45; i++) logs.add(logs.get(0).deepCopy());
     }
 
     @Test

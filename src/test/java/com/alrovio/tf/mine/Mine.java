@@ -4,21 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrovio.tf.Shop;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the mine tests share: launching a screen, tapping a list row, the screen it opened. */
+/** What the mine tests share: launching a screen, a list row, pulling a list up, the screen a tap opened. */
 final class Mine {
     private Mine() {
     }
 
-    static <T extends Activity> T launch(Class<T> type, Intent extras) {
+    static <T extends Activity> T launch(Class<T> type, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extras != null) intent.putExtras(extras);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -34,6 +40,17 @@ final class Mine {
 
     static void tap(RecyclerView list, int position) {
         row(list, position).performClick();
+    }
+
+    /** Drags the list up from its last row, as a finger asks for more. */
+    static void pullUp(View list) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        Shop.settle();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        for (int y = 280; y >= -100; y -= 20) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, -100, 0));
     }
 
     /** The activity the last tap started, or null. */

@@ -19,7 +19,6 @@ import com.alrovio.tf.module.order.OrderListView;
 import com.alrovio.tf.module.order.OrderMangerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class OrderTest {
 
         ((ViewGroup) a.findViewById(R.id.order_tabs)).getChildAt(3).performClick();
         Shop.waitFor("a page of completed orders", () -> list.getAdapter().getData().size() == 30);
-        list.<SmartRefreshLayout>findViewById(R.id.base_refresh).autoLoadMore();
+        Mine.pullUp(list.getRecycler());
         Shop.waitFor("the next page", () -> list.getAdapter().getData().size() == 32);
         for (Object o : list.getAdapter().getData()) assertEquals(3, ((OrderBean) o).status);
         ((ViewGroup) a.findViewById(R.id.order_tabs)).getChildAt(0).performClick();
