@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +31,7 @@ public class ExpressTest {
     }
 
     private static ExpressActivity open(String orderNumber) {
-        Bundle extras = new Bundle();
-        extras.putString("orderId", orderNumber);
-        return Mine.launch(ExpressActivity.class, extras);
+        return Mine.launch(ExpressActivity.class, new Intent().putExtra("orderId", orderNumber));
     }
 
     @Test
@@ -45,7 +42,7 @@ public class ExpressTest {
         Mine.tap(re, 1);
         Intent traces = Mine.next(a);
         assertEquals(ExpressDelActivity.class.getName(), traces.getComponent().getClassName());
-        ExpressDelListView list = Mine.launch(ExpressDelActivity.class, traces.getExtras()).findViewById(R.id.exp_list_view);
+        ExpressDelListView list = Mine.launch(ExpressDelActivity.class, traces).findViewById(R.id.exp_list_view);
         assertEquals(1, list.getAdapter().getData().size());
     }
 

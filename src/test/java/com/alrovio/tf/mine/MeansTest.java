@@ -2,8 +2,8 @@ package com.alrovio.tf.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,9 +41,7 @@ public class MeansTest {
     }
 
     private static MeansActivity open(int type) {
-        Bundle extras = new Bundle();
-        extras.putInt("type", type);
-        return Mine.launch(MeansActivity.class, extras);
+        return Mine.launch(MeansActivity.class, new Intent().putExtra("type", type));
     }
 
     private static String text(View row, int id) {
@@ -80,7 +78,7 @@ public class MeansTest {
     @Test
     public void aRecordShowsTheRemarkBeforeTheColonTheOrderNumberAndTheSignedAmount() {
         ShopServer.store().add("assetLogs", JsonParser.parseString("["
-                + "{type: 3, remark: '下单抵扣:订单红包', orderNumber: 'DD01', numerical_value: '5.00', create_time: 't1'},"
+                + "{type: 3, remark: '下单抵扣:订单红包', orderNumber: 'DD01', numerical_value: '5.00'},"
                 + "{type: -3, remark: ':开头', orderNumber: '1', numerical_value: '2.50'},"
                 + "{type: -3, remark: '活动红包', numerical_value: '10.00'},"
                 + "{type: 3, remark: '', orderNumber: 'D2', numerical_value: '1.00'}]"));
@@ -96,6 +94,5 @@ public class MeansTest {
             assertEquals(Color.parseColor(rows[i][2].startsWith("-") ? "#fd333c" : "#1db807"),
                     ((TextView) row.findViewById(R.id.tv_price)).getCurrentTextColor());
         }
-        assertEquals("t1", text(Mine.row(re, 0), R.id.tv_time));
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,13 +23,14 @@ final class Mine {
     private Mine() {
     }
 
-    static <T extends Activity> T launch(Class<T> type, Bundle extras) {
+    /** Starts the screen with the extras of the given intent (or none). */
+    static <T extends Activity> T launch(Class<T> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extras != null) intent.putExtras(extras);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lays the list out and returns its row. */
+    /** Lays the whole list out and returns its row. */
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

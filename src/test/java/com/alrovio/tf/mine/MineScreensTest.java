@@ -2,14 +2,12 @@ package com.alrovio.tf.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.alrovio.tf.R;
 import com.alrovio.tf.Shop;
 import com.alrovio.tf.bean.goods.Goods;
-import com.alrovio.tf.bean.user.User;
 import com.alrovio.tf.main.page_min.demand.DemandListActivity;
 import com.alrovio.tf.main.page_min.demand.DemandListView;
 import com.alrovio.tf.main.page_min.feed.NewFeedbackActivity;
@@ -53,9 +51,8 @@ public class MineScreensTest {
         a.findViewById(R.id.tv_btn_submit).performClick();
         Shop.waitFor("the feedback", a::isFinishing);
         JsonObject stored = ShopServer.store().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
-        assertEquals("2", stored.get("type").getAsString());
-        assertEquals("希望增加夜间配送", stored.get("content").getAsString());
-        assertEquals("13900000000", stored.get("mobile").getAsString());
+        assertEquals("2 希望增加夜间配送 13900000000", stored.get("type").getAsString() + " " + stored.get("content").getAsString()
+                + " " + stored.get("mobile").getAsString());
     }
 
     @Test
@@ -63,8 +60,7 @@ public class MineScreensTest {
         SetActivity a = Mine.launch(SetActivity.class, null);
         EditText email = a.findViewById(R.id.et_set_email);
         Shop.waitFor("the contact info", () -> email.getText().toString().equals("rx001@example.com"));
-        assertEquals("0571-88000000", a.<EditText>findViewById(R.id.et_set_phone).getText().toString());
-        assertEquals("10001", a.<EditText>findViewById(R.id.et_set_qq).getText().toString());
+        assertEquals("0571-88000000 10001", a.<EditText>findViewById(R.id.et_set_phone).getText() + " " + a.<EditText>findViewById(R.id.et_set_qq).getText());
         email.setText("new@example.com");
         a.findViewById(R.id.tv_btn_save).performClick();
         JsonObject contact = ShopServer.store().getAsJsonObject("contact");
@@ -74,7 +70,6 @@ public class MineScreensTest {
 
     @Test
     public void tappingAMemberSignsInAsIt() {
-        UserTool.setUser(new User());
         SwitchActivity a = Mine.launch(SwitchActivity.class, null);
         RecyclerView list = a.findViewById(R.id.mine_re);
         Shop.waitFor("the members", () -> list.getAdapter().getItemCount() == 2);
@@ -86,9 +81,7 @@ public class MineScreensTest {
 
     @Test
     public void favouritesAreListed() {
-        Bundle extras = new Bundle();
-        extras.putBoolean("showTop", true);
-        CollectListView list = Mine.launch(CommonListActivity.class, extras).findViewById(R.id.collect_list_view);
+        CollectListView list = Mine.launch(CommonListActivity.class, null).findViewById(R.id.collect_list_view);
         Shop.waitFor("the favourites", () -> list.getAdapter().getData().size() == 2);
         assertEquals("西洋参片", ((Goods) list.getAdapter().getData().get(1)).name);
     }

@@ -86,6 +86,6 @@ public class MineTest {
         Mine.tap(menus[0], 4);
         Intent qual = Mine.next(host);
         assertEquals(QualActivity.class.getName(), qual.getComponent().getClassName());
-        assertEquals(1, Mine.launch(QualActivity.class, qual.getExtras()).<RecyclerView>findViewById(R.id.mine_re).getAdapter().getItemCount());
+        assertEquals(1, Mine.launch(QualActivity.class, qual).<RecyclerView>findViewById(R.id.mine_re).getAdapter().getItemCount());
     }
 }

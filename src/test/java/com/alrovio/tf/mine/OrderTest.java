@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -55,9 +54,7 @@ public class OrderTest {
             o.addProperty("orderNumber", "DD30" + i);
             orders.add(o);
         }
-        Bundle tab = new Bundle();
-        tab.putInt("tab", 1);
-        OrderMangerActivity a = Mine.launch(OrderMangerActivity.class, tab);
+        OrderMangerActivity a = Mine.launch(OrderMangerActivity.class, new Intent().putExtra("tab", 1));
         OrderListView list = a.findViewById(R.id.order_list_view);
         Shop.waitFor("the orders to pay", () -> list.getAdapter().getData().size() == 1);
         Mine.tap(list.getRecycler(), 0);
@@ -77,9 +74,7 @@ public class OrderTest {
     @Test
     public void detailShowsTheOrderAndItsButtonsAct() {
         ShopServer.store().getAsJsonObject("assets").addProperty("balance", 50);
-        Bundle extras = new Bundle();
-        extras.putString("orderNumber", "DD2024030100011");
-        OrderDetailActivity a = Mine.launch(OrderDetailActivity.class, extras);
+        OrderDetailActivity a = Mine.launch(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024030100011"));
         Shop.waitFor("the order", () -> text(a, R.id.tv_status).equals("待付款"));
         assertEquals("李明  13800000001", text(a, R.id.tv_name));
         assertEquals("浙江省杭州市西湖区文三路 100 号", text(a, R.id.tv_address));
@@ -107,8 +102,7 @@ public class OrderTest {
         click(a, R.id.iv_btn_back);
         assertTrue(a.isFinishing());
 
-        extras.putString("orderNumber", "DD2024022800012");
-        OrderDetailActivity shipped = Mine.launch(OrderDetailActivity.class, extras);
+        OrderDetailActivity shipped = Mine.launch(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024022800012"));
         Shop.waitFor("the shipped order", () -> text(shipped, R.id.tv_status).equals("待完成"));
         click(shipped, R.id.order_wuliu_lyout);
         Intent express = Mine.next(shipped);
