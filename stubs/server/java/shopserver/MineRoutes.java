@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the stand-in shop server: the mine page's answers. Data keys: assets, user, members, orders (status 1 to
- * pay, 2 to complete, 3 completed, 4 cancelled), logistics (order number → shipments), assetLogs, demands, feedbacks,
- * contact, favourites (goods ids); buy-again fills cart.
+ * Part of the stand-in shop server: the mine page's answers. Data keys: assets, members, orders (status 1 to pay,
+ * 2 to complete, 3 completed, 4 cancelled), logistics (order number → shipments), assetLogs, demands, feedbacks,
+ * contact, favourites (goods ids); buy-again fills cart, switching members sets user (the signed-in one).
  */
 class MineRoutes {
     static void register() {

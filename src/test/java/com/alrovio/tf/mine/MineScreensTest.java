@@ -59,7 +59,7 @@ public class MineScreensTest {
     public void contactInfoLoadsAndSaves() {
         SetActivity a = Mine.launch(SetActivity.class, null);
         EditText email = a.findViewById(R.id.et_set_email);
-        Shop.waitFor("the contact info", () -> email.getText().toString().equals("rx001@example.com"));
+        Shop.waitFor("the contact info", () -> email.getText().toString().equals("yd0007@example.com"));
         assertEquals("0571-88000000 10001", a.<EditText>findViewById(R.id.et_set_phone).getText() + " " + a.<EditText>findViewById(R.id.et_set_qq).getText());
         email.setText("new@example.com");
         a.findViewById(R.id.tv_btn_save).performClick();
@@ -75,8 +75,8 @@ public class MineScreensTest {
         Shop.waitFor("the members", () -> list.getAdapter().getItemCount() == 2);
         Mine.tap(list, 1);
         Shop.waitFor("the switch", a::isFinishing);
-        assertEquals("rx002", UserTool.getUser().username);
-        assertEquals("rx002", ShopServer.store().getAsJsonObject("user").get("username").getAsString());
+        assertEquals("yd0008", UserTool.getUser().username);
+        assertEquals("yd0008", ShopServer.store().getAsJsonObject("user").get("username").getAsString());
     }
 
     @Test
