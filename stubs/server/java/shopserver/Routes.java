@@ -12,6 +12,7 @@ class Routes {
     static void register() {
         AddressRoutes.register();
         CateRoutes.register();
+        SeckillRoutes.register();
         HomeRoutes.register();
         // ${server}/img/<name>.png: a small solid image, its colour taken from the name
         ShopServer.route("/img/*", request -> {
