@@ -19,6 +19,7 @@ import com.alrovio.tf.Shop;
 import com.alrovio.tf.main.MainActivity;
 import com.alrovio.tf.main.page_min.msg.MsgActivity;
 import com.alrovio.tf.module.hunt.HuntActivity;
+import com.alrovio.tf.module.ms_ist.SeckillActivity;
 import com.alrovio.tf.web.CommonWebActivity;
 import com.enjoy.xbase.tools.SPUtils;
 import com.google.gson.JsonArray;
@@ -116,8 +117,10 @@ public class HomeExtrasTest {
     }
 
     @Test
-    public void headerButtonsAndCustomerService() {
+    public void headerButtonsCustomerServiceAndFlashSale() {
         MainActivity activity = HomeTest.launch();
+        activity.findViewById(R.id.home_ms_view).performClick();
+        assertEquals(SeckillActivity.class.getName(), next(activity).getComponent().getClassName());
         activity.findViewById(R.id.home_kf).performClick();
         Intent dial = next(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
