@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TreeMap;
 
 import shopserver.ShopServer;
 
@@ -56,14 +57,20 @@ public class StartApp {
         ShopServer.stop();
     }
 
-    /** The texts of the views on screen, one a line. */
-    private static void print(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))
+    /** The texts of the views on screen, those at the same height on one line. */
+    private static void print(View screen) {
+        TreeMap<Integer, StringBuilder> rows = new TreeMap<>();
+        collect(screen, rows);
+        rows.values().forEach(row -> System.out.println(row.toString().stripTrailing()));
+    }
+
+    private static void collect(View view, TreeMap<Integer, StringBuilder> rows) {
+        Rect rect = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(rect))
             return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            System.out.println("  " + ((TextView) view).getText());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                print(((ViewGroup) view).getChildAt(i));
+            rows.computeIfAbsent(rect.top, top -> new StringBuilder("  ")).append(((TextView) view).getText()).append("   ");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            collect(((ViewGroup) view).getChildAt(i), rows);
     }
 }
