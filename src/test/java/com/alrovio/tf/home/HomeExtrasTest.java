@@ -147,9 +147,10 @@ public class HomeExtrasTest {
         RecyclerView list = activity.findViewById(R.id.base_recycler);
         Shop.waitFor("page 1", () -> HomeTest.goods(list) == 40);
         SmartRefreshLayout refresh = activity.findViewById(R.id.base_refresh);
-        assertTrue(HomeTest.loadMore(refresh));
+        assertTrue(refresh.autoLoadMore());
         Shop.waitFor("page 2", () -> HomeTest.goods(list) == 43);
-        assertFalse(HomeTest.loadMore(refresh));
+        Shop.settle();
+        assertFalse(refresh.autoLoadMore());
     }
 
     @Test

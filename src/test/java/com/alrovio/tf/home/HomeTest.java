@@ -21,7 +21,6 @@ import com.alrovio.tf.main.page_home.home.MyPagerAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Collections;
 
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -62,13 +60,6 @@ public class HomeTest {
 
     static int goods(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    /** What pulling up does: load-more when it is on; false when it is off. */
-    static boolean loadMore(SmartRefreshLayout refresh) {
-        if (!ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore")) return false;
-        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
-        return true;
     }
 
     static JsonObject home() {
@@ -124,10 +115,11 @@ public class HomeTest {
         int all = ShopServer.store().getAsJsonArray("goods").size();
         assertTrue(all > 30 && all <= 60);
         assertEquals(30, goods(list));
-        assertTrue(loadMore(refresh));
+        assertTrue(refresh.autoLoadMore());
         Shop.waitFor("page 2", () -> goods(list) == all);
-        assertFalse(loadMore(refresh));
-        refresh.autoRefresh();
+        Shop.settle();
+        assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
         Shop.waitFor("page 1 again", () -> goods(list) == 30);
         assertEquals(2, Collections.frequency(ShopServer.log, "GET /api/promotion/ad/index"));
     }
@@ -155,8 +147,9 @@ public class HomeTest {
         assertEquals(30, goods(cold));
         assertEquals("感冒灵颗粒1号", ((Goods) ((NCateRightAdapter) ((RecyclerView) cold).getAdapter()).getData().get(0)).name);
         SmartRefreshLayout refresh = adapter.getItem(1).getView().findViewById(R.id.base_refresh);
-        assertTrue(loadMore(refresh));
+        assertTrue(refresh.autoLoadMore());
         Shop.waitFor("page 2", () -> goods(cold) == 33);
-        assertFalse(loadMore(refresh));
+        Shop.settle();
+        assertFalse(refresh.autoLoadMore());
     }
 }
