@@ -7,6 +7,8 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.alrovio.tf.base.xxbase.http.OKHttp;
+
 /**
  * The "119" page that replaces the home when the server names one: a web page.
  */
@@ -19,7 +21,7 @@ public class Home119View extends WebView {
     }
 
     public void setUrl(String url, Fragment fragment) {
-        loadUrl(url);
+        loadUrl(OKHttp.toServer(url));
     }
 
     public void setVis(boolean visible) {
