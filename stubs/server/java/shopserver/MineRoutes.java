@@ -16,7 +16,6 @@ import java.util.List;
 class MineRoutes {
     static void register() {
         ShopServer.route("/api/user/assets/allAmount", r -> store().get("assets"));
-        ShopServer.route("/api/user/info/myHomePage", r -> store().get("user"));
         ShopServer.route("/api/user/transaction/getGoodsOrderList", r -> {
             int type = r.num("type", 0);
             List<JsonElement> list = new ArrayList<>();
