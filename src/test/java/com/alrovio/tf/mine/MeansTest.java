@@ -84,15 +84,12 @@ public class MeansTest {
                 + "{type: 3, remark: '', orderNumber: 'D2', numerical_value: '1.00'}]"));
         RecyclerView re = Mine.find(open(5).findViewById(R.id.means_content), RecyclerView.class);
         Shop.waitFor("the records", () -> re.getAdapter().getItemCount() == 4);
-        String[][] rows = {{"下单抵扣", "订单编号：DD01", "- 5.00"}, {":开头", "订单编号：无", "+ 2.50"},
-                {"活动红包", "订单编号：无", "+ 10.00"}, {"其他", "订单编号：D2", "- 1.00"}};
+        String[] rows = {"下单抵扣 订单编号：DD01 - 5.00", ":开头 订单编号：无 + 2.50", "活动红包 订单编号：无 + 10.00", "其他 订单编号：D2 - 1.00"};
         for (int i = 0; i < 4; i++) {
             View row = Mine.row(re, i);
-            assertEquals(rows[i][0], text(row, R.id.tv_title));
-            assertEquals(rows[i][1], text(row, R.id.tv_info));
-            assertEquals(rows[i][2], text(row, R.id.tv_price));
-            assertEquals(Color.parseColor(rows[i][2].startsWith("-") ? "#fd333c" : "#1db807"),
-                    ((TextView) row.findViewById(R.id.tv_price)).getCurrentTextColor());
+            TextView price = row.findViewById(R.id.tv_price);
+            assertEquals(rows[i], text(row, R.id.tv_title) + " " + text(row, R.id.tv_info) + " " + price.getText());
+            assertEquals(Color.parseColor(rows[i].contains("- ") ? "#fd333c" : "#1db807"), price.getCurrentTextColor());
         }
     }
 }

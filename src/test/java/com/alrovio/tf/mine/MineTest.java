@@ -49,9 +49,9 @@ public class MineTest {
         MinTopView top = host.findViewById(R.id.min_top_view);
         assertEquals("康宁大药房", ((TextView) host.findViewById(R.id.tv_min_name)).getText().toString());
         Shop.waitFor("the assets", () -> "200.00".equals(((AssetsItem) top.getZcAdapter().getData().get(0)).value));
-        String[] assets = new String[4];
-        for (int i = 0; i < 4; i++) assets[i] = ((AssetsItem) top.getZcAdapter().getData().get(i)).value;
-        assertEquals(Arrays.asList("200.00", "1350", "36.50", "3"), Arrays.asList(assets));
+        String assets = "";
+        for (Object item : top.getZcAdapter().getData()) assets += ((AssetsItem) item).value + " ";
+        assertEquals("200.00 1350 36.50 3 ", assets);
 
         RecyclerView zc = host.findViewById(R.id.rv_min_zc), order = host.findViewById(R.id.rv_min_order);
         int[] types = {0, 2, 5, 8};

@@ -76,10 +76,8 @@ public class OrderTest {
         ShopServer.store().getAsJsonObject("assets").addProperty("balance", 50);
         OrderDetailActivity a = Mine.launch(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024030100011"));
         Shop.waitFor("the order", () -> text(a, R.id.tv_status).equals("待付款"));
-        assertEquals("李明  13800000001", text(a, R.id.tv_name));
-        assertEquals("浙江省杭州市西湖区文三路 100 号", text(a, R.id.tv_address));
-        assertEquals("订单编号：DD2024030100011", text(a, R.id.tv_order));
-        assertEquals("¥86.00", text(a, R.id.tv_pay_price));
+        assertEquals("李明  13800000001|浙江省杭州市西湖区文三路 100 号|订单编号：DD2024030100011|¥86.00", text(a, R.id.tv_name) + "|"
+                + text(a, R.id.tv_address) + "|" + text(a, R.id.tv_order) + "|" + text(a, R.id.tv_pay_price));
         LinearLayout goods = a.findViewById(R.id.ll_content);
         assertEquals(2, goods.getChildCount());
         click(a, R.id.tv_btn_open);
