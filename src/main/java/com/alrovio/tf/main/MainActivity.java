@@ -15,6 +15,7 @@ import com.alrovio.tf.bean.user.User;
 import com.alrovio.tf.main.page_cate.new_cate.NewCateFragment;
 import com.alrovio.tf.main.page_home.home.NewBaseFragment;
 import com.alrovio.tf.main.page_home.home.view.BottomBar;
+import com.alrovio.tf.main.page_min.min.MinFragment;
 import com.alrovio.tf.manage.UserTool;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class MainActivity extends BaseActivity {
         newBaseFragment.setButIcon(main_bar);
         addTab("首页", R.drawable.icon_tab_home, newBaseFragment);
         addTab("分类", R.drawable.icon_tab_cate, new NewCateFragment());
-        // 我的 (MinFragment, on the branch "mine"): addTab("我的", R.drawable.icon_tab_min, MinFragment.newInstance());
+        addTab("我的", R.drawable.icon_tab_min, MinFragment.newInstance());
         main_bar.setOnTabListener(this::showTab);
         main_bar.setChoice(0);
         showTab(0);

@@ -6,15 +6,18 @@ package com.enjoy.xbase.ui.old;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +80,10 @@ public abstract class BaseListFragment extends Fragment {
         emptyView = createRefreshEmptyView(recyclerView);
         recyclerView.setAdapter(adapter);
         refreshLayout.setRefreshContent(recyclerView);
+        TextView footer = new TextView(getContext());
+        footer.setGravity(Gravity.CENTER);
+        footer.setText("正在加载…");
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(footer));
         refreshLayout.setEnableRefresh(canRefresh());
         refreshLayout.setEnableLoadMore(canLoadmore());
         refreshLayout.setOnRefreshListener(layout -> requestData(0));
