@@ -14,6 +14,7 @@ class Routes {
         CateRoutes.register();
         SeckillRoutes.register();
         HomeRoutes.register();
+        MineRoutes.register();
         // ${server}/img/<name>.png: a small solid image, its colour taken from the name
         ShopServer.route("/img/*", request -> {
             BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
