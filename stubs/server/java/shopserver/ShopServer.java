@@ -89,27 +89,34 @@ public class ShopServer {
     public static final List<String> log = new ArrayList<>();
 
     /** Loads dataFile into the store, listens on a free 127.0.0.1 port and returns the base URL. */
-    public static synchronized String start(String dataFile) {
-        try {
-            stop();
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            String data = Files.readString(Path.of(dataFile), StandardCharsets.UTF_8).replace("${server}", base);
-            store = JsonParser.parseString(data).getAsJsonObject();
-            routes.clear();
-            log.clear();
-            Routes.register();
-            server.createContext("/", ShopServer::serve);
-            server.start();
-            return base;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    public static String start(String dataFile) {
+        stop();
+        synchronized (ShopServer.class) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                String base = "http://127.0.0.1:" + server.getAddress().getPort();
+                String data = Files.readString(Path.of(dataFile), StandardCharsets.UTF_8).replace("${server}", base);
+                store = JsonParser.parseString(data).getAsJsonObject();
+                routes.clear();
+                log.clear();
+                Routes.register();
+                server.createContext("/", ShopServer::serve);
+                server.start();
+                return base;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops the server; a request in flight may still finish, since the lock is not held while it waits. */
+    public static void stop() {
+        HttpServer s;
+        synchronized (ShopServer.class) {
+            s = server;
+            server = null;
+        }
+        if (s != null) s.stop(0);
     }
 
     /** The store: the data file's top-level object, changed by the writes. */
@@ -153,13 +160,14 @@ public class ShopServer {
         } else {
             readParams(body, request.params);
         }
+        Handler handler;
         synchronized (ShopServer.class) {
             log.add(request.method + " " + path);
-        }
-        Handler handler = routes.get(path);
-        for (Map.Entry<String, Handler> e : routes.entrySet()) {
-            String p = e.getKey();
-            if (handler == null && p.endsWith("*") && path.startsWith(p.substring(0, p.length() - 1))) handler = e.getValue();
+            handler = routes.get(path);
+            for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                String p = e.getKey();
+                if (handler == null && p.endsWith("*") && path.startsWith(p.substring(0, p.length() - 1))) handler = e.getValue();
+            }
         }
         int status = 200;
         byte[] out;
