@@ -14,10 +14,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the shop's servers (www.shop.example, www.medmall.example, …), for the tests and the start only.
@@ -86,7 +86,7 @@ public class ShopServer {
     private static HttpServer server;
     private static JsonObject store;
     /** Every request served, "METHOD path", for the tests. */
-    public static final List<String> log = new ArrayList<>();
+    public static final List<String> log = new CopyOnWriteArrayList<>();
 
     /** Loads dataFile into the store, listens on a free 127.0.0.1 port and returns the base URL. */
     public static String start(String dataFile) {
@@ -125,7 +125,7 @@ public class ShopServer {
     }
 
     /** Registers a handler for a path; a path ending in '*' matches every path that starts with the rest. */
-    public static void route(String path, Handler handler) {
+    public static synchronized void route(String path, Handler handler) {
         routes.put(path, handler);
     }
 

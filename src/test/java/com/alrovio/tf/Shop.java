@@ -10,6 +10,10 @@ import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrovio.tf.bean.user.AssetsBean;
+import com.alrovio.tf.bean.user.User;
+import com.alrovio.tf.manage.UserTool;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,6 +29,9 @@ public final class Shop {
     public static String start() {
         String base = ShopServer.start("stubs/server/shop.json");
         System.setProperty("tf.server", base);
+        // the signed-in user is app-wide: each test starts without one
+        UserTool.setUser(new User());
+        UserTool.upZc(new AssetsBean());
         return base;
     }
 

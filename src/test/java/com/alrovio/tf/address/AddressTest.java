@@ -182,6 +182,7 @@ public class AddressTest {
         Intent manage = shadowOf(host).getNextStartedActivity();
         assertEquals(NewAddressActivity.class.getName(), manage.getComponent().getClassName());
         ActivityController<NewAddressActivity> page = Robolectric.buildActivity(NewAddressActivity.class, manage).setup();
+        Shop.waitFor("the list", () -> page.get().<AdreListView>findViewById(R.id.adr_list_view).getAdapter().getItemCount() == 3);
         ShopServer.store().getAsJsonArray("addresses").remove(1);
         page.destroy();
         Shop.waitFor("the pop reloads", () -> pick.getAdapter().getItemCount() == 2);

@@ -68,13 +68,14 @@ public class HttpTest {
     @Test
     public void serverSettingRedirectsUrls() {
         String url = "https://www.shop.example/api/user/order/addressList?page=2";
+        String server = System.getProperty("tf.server");
         try {
             System.setProperty("tf.server", "http://127.0.0.1:4321");
             assertEquals("http://127.0.0.1:4321/api/user/order/addressList?page=2", OKHttp.toServer(url));
             System.clearProperty("tf.server");
             assertEquals(url, OKHttp.toServer(url));
         } finally {
-            System.clearProperty("tf.server");
+            System.setProperty("tf.server", server);
         }
     }
 }
