@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): addresses, districts and the goods' qualification files.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Part of the stand-in shop server: addresses, districts and the goods' qualification files (issue 2). */
 class AddressRoutes {
     private static final String[] NUMS = {"province_id", "downtown_id", "county_id", "is_acquiesce"};
     private static final String[] TEXTS = {"consignee", "phone", "address"};

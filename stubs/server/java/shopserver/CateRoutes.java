@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): categories, the goods list and the cart.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Part of the stand-in shop server: categories, the goods list and the cart (issue 4). */
 class CateRoutes {
     static void register() {
         JsonObject store = ShopServer.store();
@@ -43,9 +43,9 @@ class CateRoutes {
         ShopServer.route("/api/goods/cart/addCart", r -> {
             JsonObject g = null;
             for (JsonElement e : goods) if (e.getAsJsonObject().get("id").getAsInt() == r.num("goodsId", 0)) g = e.getAsJsonObject();
-            if (g == null) throw new ShopServer.Reply(400, "商品不存在", null);
+            if (g == null) throw new ShopServer.Reply(400, "商品不存在");
             int number = r.num("number", 1), stock = g.get("stock").getAsInt();
-            if (number > stock) throw new ShopServer.Reply(400, "库存不足", null);
+            if (number > stock) throw new ShopServer.Reply(400, "库存不足");
             g.addProperty("stock", stock - number);
             JsonObject item = null;
             for (JsonElement e : store.getAsJsonArray("cart")) if (e.getAsJsonObject().get("goodsId").getAsInt() == g.get("id").getAsInt()) item = e.getAsJsonObject();

@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): home page, popups, red packets, messages, search, user.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -7,14 +8,13 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part of the stand-in shop server: the home page, its popups and red packets, messages, search and the user. */
 class HomeRoutes {
     static void register() {
         JsonObject s = ShopServer.store();
         ShopServer.route("/api/promotion/ad/index", r -> s.get("home"));
         // indexPopup: HomeItems; indexRecommendFor: the store's goods
-        ShopServer.route("/api/promotion/ad/adIndexByPosition", r -> ShopServer.page(list(r.str("position").equals("indexRecommendFor")
-                ? s.getAsJsonArray("goods") : s.getAsJsonObject("adPositions").getAsJsonArray(r.str("position"))),
+        ShopServer.route("/api/promotion/ad/adIndexByPosition", r -> ShopServer.page((r.str("position").equals("indexRecommendFor")
+                ? s.getAsJsonArray("goods") : s.getAsJsonObject("adPositions").getAsJsonArray(r.str("position"))).asList(),
                 r.num("pageNumber", 1), r.num("pageSize", 10)));
         ShopServer.route("/api/promotion/coupon/notReceivedHongbaoPop", r -> s.get("hongbaoPop"));
         ShopServer.route("/api/promotion/coupon/receiveHongbao", r -> {
@@ -28,7 +28,7 @@ class HomeRoutes {
             for (JsonElement m : s.getAsJsonArray("messages")) if (!m.getAsJsonObject().get("read").getAsBoolean()) n++;
             return n;
         });
-        ShopServer.route("/api/user/message/systemMessage", r -> ShopServer.page(list(s.getAsJsonArray("messages")),
+        ShopServer.route("/api/user/message/systemMessage", r -> ShopServer.page(s.getAsJsonArray("messages").asList(),
                 r.num("pageNumber", 1), r.num("pageSize", 40)));
         ShopServer.route("/api/goods/search/onCondition", r -> {
             List<JsonElement> found = new ArrayList<>();
@@ -37,11 +37,5 @@ class HomeRoutes {
             return ShopServer.page(found, r.num("pageNumber", 1), r.num("pageSize", 40));
         });
         ShopServer.route("/api/user/info/myHomePage", r -> s.get("user"));
-    }
-
-    private static List<JsonElement> list(JsonArray array) {
-        List<JsonElement> out = new ArrayList<>();
-        array.forEach(out::add);
-        return out;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): the mine page's answers.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -9,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the stand-in shop server: the mine page's answers. Data keys: assets, members, orders (status 1 to pay,
- * 2 to complete, 3 completed, 4 cancelled), logistics (order number → shipments), assetLogs, demands, feedbacks,
- * contact, favourites (goods ids); buy-again fills cart, switching members sets user (the signed-in one).
+ * Data keys: assets, members, orders (status 1 to pay, 2 to complete, 3 completed, 4 cancelled), logistics (order
+ * number → shipments), assetLogs, demands, feedbacks, contact, favourites (goods ids); buy-again fills cart,
+ * switching members sets user (the signed-in one).
  */
 class MineRoutes {
     static void register() {
@@ -52,7 +53,7 @@ class MineRoutes {
             JsonObject o = order(r), assets = store().getAsJsonObject("assets");
             double amount = Double.parseDouble(r.str("amount")), balance = assets.get("balance").getAsDouble();
             double paid = o.get("paidAmount").getAsDouble(), total = o.get("totalAmount").getAsDouble();
-            if (amount <= 0 || amount > balance || paid + amount > total) throw new ShopServer.Reply(400, "支付金额有误", null);
+            if (amount <= 0 || amount > balance || paid + amount > total) throw new ShopServer.Reply(400, "支付金额有误");
             assets.addProperty("balance", cents(balance - amount));
             o.addProperty("paidAmount", cents(paid + amount));
             if (cents(paid + amount) >= total) o.addProperty("status", 2);
@@ -60,7 +61,7 @@ class MineRoutes {
         });
         // billing stand-in: never paid
         ShopServer.route("/api/pay/aliPay", r -> {
-            throw new ShopServer.Reply(402, "未支付", null);
+            throw new ShopServer.Reply(402, "未支付");
         });
         ShopServer.route("/api/user/logistics", r -> {
             JsonElement l = store().getAsJsonObject("logistics").get(r.str("orderNo"));
@@ -72,11 +73,8 @@ class MineRoutes {
             for (JsonElement e : store().getAsJsonArray("assetLogs")) if (types.contains(e.getAsJsonObject().get("type"))) list.add(e);
             return ShopServer.page(list, r.num("page", 1), r.num("per_page", 40));
         });
-        ShopServer.route("/api/user/info/myProposal", r -> {
-            List<JsonElement> list = new ArrayList<>();
-            store().getAsJsonArray("demands").forEach(list::add);
-            return ShopServer.page(list, r.num("pageNumber", 1), r.num("pageSize", 40));
-        });
+        ShopServer.route("/api/user/info/myProposal", r -> ShopServer.page(store().getAsJsonArray("demands").asList(),
+                r.num("pageNumber", 1), r.num("pageSize", 40)));
         // favourites: goods ids
         ShopServer.route("/api/user/info/myCollectionGoods", r -> {
             List<JsonElement> list = new ArrayList<>();
@@ -100,7 +98,7 @@ class MineRoutes {
                     store().add("user", m.deepCopy());
                     return null;
                 }
-            throw new ShopServer.Reply(400, "账号不存在", null);
+            throw new ShopServer.Reply(400, "账号不存在");
         });
     }
 
@@ -111,7 +109,7 @@ class MineRoutes {
     private static JsonObject order(ShopServer.Request r) {
         for (JsonElement o : store().getAsJsonArray("orders"))
             if (o.getAsJsonObject().get("orderNumber").getAsString().equals(r.str("orderNumber"))) return o.getAsJsonObject();
-        throw new ShopServer.Reply(400, "订单不存在", null);
+        throw new ShopServer.Reply(400, "订单不存在");
     }
 
     private static double cents(double v) {

@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): each area's routes, and the images and files.
 package shopserver;
 
 import java.awt.Color;
@@ -7,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
-/** Part of the stand-in shop server: registers each area's routes, and serves the images and files its data names. */
 class Routes {
     static void register() {
         AddressRoutes.register();

@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): the flash sale (poster, sessions, stock, purchase, result).
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -7,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Part of the stand-in shop server: the flash sale (poster, sessions, stock, purchase, result). */
 class SeckillRoutes {
     static void register() {
         // the poster (and any page's adverts): the data's adByPage entry for pageName
@@ -45,7 +45,7 @@ class SeckillRoutes {
             int n = r.num("quantity", 0), stock = g.get("quantity").getAsInt();
             if (g.get("legalityStatus").getAsInt() != 1) return "2";
             if (n < g.get("minimum").getAsInt() || n > g.get("maximum").getAsInt())
-                throw new ShopServer.Reply(400, "购买数量需在" + g.get("minimum") + "到" + g.get("maximum") + "之间", null);
+                throw new ShopServer.Reply(400, "购买数量需在" + g.get("minimum") + "到" + g.get("maximum") + "之间");
             if (stock < n) return "0";
             g.addProperty("quantity", stock - n);
             return "1";

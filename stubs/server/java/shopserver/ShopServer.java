@@ -1,3 +1,4 @@
+// Stand-in shop server (tests and the start only): the core (server, store, routes, pages).
 package shopserver;
 
 import com.google.gson.Gson;
@@ -20,11 +21,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the shop's servers (www.shop.example, www.medmall.example, …), for the tests and the start only.
- * It listens on 127.0.0.1, keeps an in-memory store loaded from a JSON data file (stubs/server/shop.json) and
- * answers each URL that the app calls from that store and the request, in the envelope the app reads:
- * {"code":200,"message":"…","content":…}. "${server}" in the data file stands for its own base URL. A request it
- * does not know gets 404.
+ * Answers for the shop's servers (www.shop.example, www.medmall.example, …). It listens on 127.0.0.1, keeps an
+ * in-memory store loaded from a JSON data file (stubs/server/shop.json) and answers each URL that the app calls from
+ * that store and the request, in the envelope the app reads: {"code":200,"message":"…","content":…}. "${server}"
+ * in the data file stands for its own base URL. A request it does not know gets 404.
  */
 public class ShopServer {
     /** Answers one request; what it returns becomes the envelope's content. */
@@ -60,14 +60,12 @@ public class ShopServer {
     /** An answer with a code other than 200 (or a raw body, when bytes is set). */
     public static class Reply extends RuntimeException {
         final int code;
-        final Object content;
         final byte[] bytes;
         final String type;
 
-        public Reply(int code, String message, Object content) {
+        public Reply(int code, String message) {
             super(message);
             this.code = code;
-            this.content = content;
             this.bytes = null;
             this.type = null;
         }
@@ -75,7 +73,6 @@ public class ShopServer {
         public Reply(byte[] bytes, String type) {
             super("ok");
             this.code = 200;
-            this.content = null;
             this.bytes = bytes;
             this.type = type;
         }
@@ -129,21 +126,19 @@ public class ShopServer {
         routes.put(path, handler);
     }
 
-    /** A page of list as the app's page beans read it (data/list, current_page, per_page, last_page, total). */
+    /** A page of list as the app's page beans read it (data/list, current_page, per_page, total, pageNumber, totalPage). */
     public static JsonObject page(List<JsonElement> list, int page, int size) {
         JsonObject out = new JsonObject();
         int from = Math.max(0, (Math.max(page, 1) - 1) * size), to = Math.min(list.size(), from + size);
         com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
         for (int i = from; i < to; i++) rows.add(list.get(i));
-        int last = Math.max(1, (list.size() + size - 1) / size);
         out.add("data", rows);
         out.add("list", rows);
         out.addProperty("current_page", Math.max(page, 1));
         out.addProperty("per_page", size);
-        out.addProperty("last_page", last);
         out.addProperty("total", list.size());
         out.addProperty("pageNumber", Math.max(page, 1));
-        out.addProperty("totalPage", last);
+        out.addProperty("totalPage", Math.max(1, (list.size() + size - 1) / size));
         return out;
     }
 
@@ -194,7 +189,6 @@ public class ShopServer {
                 }
                 root.addProperty("code", r.code);
                 root.addProperty("message", r.getMessage());
-                root.add("content", GSON.toJsonTree(r.content));
             } catch (Exception e) {
                 root.addProperty("code", 500);
                 root.addProperty("message", String.valueOf(e));

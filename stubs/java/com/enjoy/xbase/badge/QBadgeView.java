@@ -49,9 +49,9 @@ public class QBadgeView extends TextView {
         return this;
     }
 
-    /** 0 or less hides the badge; over 99 shows "99+". */
+    /** 0 or less hides the badge. */
     public QBadgeView setBadgeNumber(int number) {
-        setText(number > 99 ? "99+" : String.valueOf(number));
+        setText(String.valueOf(number));
         setVisibility(number > 0 ? VISIBLE : GONE);
         return this;
     }

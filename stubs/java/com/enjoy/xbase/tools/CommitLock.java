@@ -5,13 +5,13 @@ public class CommitLock {
     private boolean locked;
 
     /** Takes the lock: true when it was free, false when someone holds it. */
-    public synchronized boolean getCommitLock() {
+    public boolean getCommitLock() {
         if (locked) return false;
         locked = true;
         return true;
     }
 
-    public synchronized void setCommitUnLock() {
+    public void setCommitUnLock() {
         locked = false;
     }
 }

@@ -35,7 +35,7 @@ public class ShortcutMenu extends BaseXPopup {
                 hide();
                 Context c = getContext();
                 if (v.getId() == R.id.tv_home) {
-                    c.startActivity(new Intent(c, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    c.startActivity(new Intent(c, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 } else if (v.getId() == R.id.tv_search) {
                     HuntActivity.start(c);
                 } else {

@@ -34,9 +34,11 @@ public class ShareInvoiceUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
-                try (Response r = response; FileOutputStream out = new FileOutputStream(file)) {
+                try (Response r = response) {
                     if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    out.write(r.body().bytes());
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        out.write(r.body().bytes());
+                    }
                     main.post(() -> open(context, file));
                 } catch (IOException e) {
                     onFailure(call, e);
@@ -46,7 +48,7 @@ public class ShareInvoiceUtils {
     }
 
     private static void open(Context context, File file) {
-        // a plain file:// Uri, allowed once the VM policy no longer forbids exposing it
+        // cleared so ACTION_VIEW can take a plain file:// Uri, which API 24+ otherwise refuses (FileUriExposedException)
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/pdf");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * A short toast on the application's context.
+ * A short toast on the running application's context: the app has no Application class of its own to hold one.
  */
 public class ToastUtils {
     public static void show(String msg) {

@@ -2,11 +2,9 @@
 package com.enjoy.xbase.qk.bean;
 
 public class ERR {
-    public int code;
     public String msg;
 
-    public ERR(int code, String msg) {
-        this.code = code;
+    public ERR(String msg) {
         this.msg = msg;
     }
 }

@@ -87,27 +87,27 @@ public class CommonModel implements NetApi {
         try {
             request = build();
         } catch (RuntimeException e) {
-            onMain(() -> back.onFailed(new ERR(-1, e.toString())));
+            onMain(() -> back.onFailed(new ERR(e.toString())));
             return;
         }
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                onMain(() -> back.onFailed(new ERR(-1, e.toString())));
+                onMain(() -> back.onFailed(new ERR(e.toString())));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response r = response) {
                     if (!r.isSuccessful()) {
-                        int code = r.code();
-                        onMain(() -> back.onFailed(new ERR(code, "HTTP " + code)));
+                        String msg = "HTTP " + r.code();
+                        onMain(() -> back.onFailed(new ERR(msg)));
                         return;
                     }
                     T data = GSON.fromJson(r.body().string(), type);
                     onMain(() -> back.onSuccess(data));
                 } catch (Exception e) {
-                    onMain(() -> back.onFailed(new ERR(-1, e.toString())));
+                    onMain(() -> back.onFailed(new ERR(e.toString())));
                 }
             }
         });

@@ -14,10 +14,6 @@ public class DefaultLoadView extends FrameLayout {
     private ILoadRefresh loadRefresh;
     private boolean failed;
 
-    public DefaultLoadView(Context context) {
-        this(context, null);
-    }
-
     public DefaultLoadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);

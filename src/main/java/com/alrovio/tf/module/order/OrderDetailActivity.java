@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_btn_balance:
                 String amount = etBalance.getText().toString().trim();
-                if (TextUtils.isEmpty(amount)) {
+                if (TextUtils.isEmpty(amount) || amount.equals(".")) {
                     CmToast.showShort(this, "请输入余额支付金额");
                 } else {
                     submit(CommonApi.buildOrderBalanceApi(orderNumber, Double.parseDouble(amount)), "支付成功");

@@ -3,7 +3,6 @@ package com.alrovio.tf.main.page_min.feed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -62,10 +61,6 @@ public class NewFeedbackActivity extends BaseXActivity {
         bean.type = feed_type.indexOfChild(findViewById(feed_type.getCheckedRadioButtonId())) + 1;
         bean.content = et_feed_content.getText().toString().trim();
         bean.mobile = et_feed_mobile.getText().toString().trim();
-        if (TextUtils.isEmpty(bean.content)) {
-            ToastUtils.show("请输入反馈内容");
-            return;
-        }
         showLoadingView();
         CommonApi.buildAddFeedbackApi(bean, new ArrayList<>()).submit(new RequestBack<ResponseData<Object>>() {
             @Override

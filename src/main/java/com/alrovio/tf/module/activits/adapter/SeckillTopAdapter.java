@@ -51,9 +51,7 @@ public class SeckillTopAdapter extends RecyclerView.Adapter<SeckillTopAdapter.Ho
         holder.itemView.setBackgroundResource(position == choice ? R.color.C1 : R.color.transparent);
         holder.itemView.setOnClickListener(v -> {
             setChoice(position);
-            if (listener != null) {
-                listener.onItemClick(position);
-            }
+            listener.onItemClick(position);
         });
     }
 

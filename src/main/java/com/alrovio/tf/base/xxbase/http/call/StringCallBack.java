@@ -9,10 +9,7 @@ import com.lzy.okgo.model.Response;
  * subclass; onFinish follows onSuccess or onError.
  */
 public abstract class StringCallBack<T> {
-    protected Context context;
-
     public StringCallBack(Context context) {
-        this.context = context;
     }
 
     public abstract void onSuccess(Response<T> response);

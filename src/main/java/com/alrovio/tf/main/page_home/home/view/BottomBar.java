@@ -46,7 +46,7 @@ public class BottomBar extends LinearLayout {
         tab.addView(text);
         tab.setOnClickListener(v -> {
             setChoice(position);
-            if (listener != null) listener.onTab(position);
+            listener.onTab(position);
         });
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }

@@ -22,6 +22,7 @@ public class HomeAcrossbannerView extends HomeBannerView {
 
     public void setData(List<HomeBanner> list, double heightRatio) {
         this.heightRatio = heightRatio;
+        setVisibility(list.isEmpty() ? GONE : VISIBLE);
         setAdvDatas(list);
         requestLayout();
     }
@@ -38,8 +39,8 @@ public class HomeAcrossbannerView extends HomeBannerView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (heightRatio > 0)
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * heightRatio), MeasureSpec.EXACTLY);
+        // 0 high until setData gives a ratio, so the views below it keep their room.
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * heightRatio), MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
