@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -17,6 +19,7 @@ import com.alrovio.tf.manage.UserTool;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import shopserver.ShopServer;
 
@@ -68,18 +71,18 @@ public final class Shop {
     public static <T extends View> T view(int id) {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            T v = find(roots.get(i), id);
+            T v = find(roots.get(i), found -> found.getId() == id);
             if (v != null) return v;
         }
         return null;
     }
 
-    /** Like findViewById, but also looks inside nested window roots (a pop's own decor). */
+    /** The first view of the tree (root included) that matches, e.g. find(root, RecyclerView.class::isInstance). */
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, int id) {
-        if (v.getId() == id) return (T) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), id);
+    public static <T extends View> T find(View root, Predicate<View> match) {
+        if (match.test(root)) return (T) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
@@ -91,9 +94,27 @@ public final class Shop {
         v.performClick();
     }
 
+    /** The row at position of a list, laid out tall enough to hold all its rows. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the row at position of a list. */
     public static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
+    }
+
+    /** Scrolls a list to its end and drags its refresh layout up, as a finger asks for the next page. */
+    public static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        for (int y = 280; y >= -100; y -= 20) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, -100, 0));
     }
 }

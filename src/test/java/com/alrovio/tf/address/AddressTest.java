@@ -20,6 +20,7 @@ import com.alrovio.tf.main.page_home.address.bean.AdreBean;
 import com.alrovio.tf.main.page_home.address.pop.AddressListPop;
 import com.alrovio.tf.main.page_home.address.view.AdreListView;
 import com.alrovio.tf.main.page_home.address.view.AdrePopListView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -77,12 +78,16 @@ public class AddressTest {
 
     @Test
     public void listsAndAddsAnAddress() {
-        openList(3);
+        JsonArray stored = ShopServer.store().getAsJsonArray("addresses");
+        for (int i = 0; i < 18; i++) stored.add(stored.get(2).deepCopy());
+        openList(20);
         View row0 = rows.getRecycler().findViewHolderForAdapterPosition(0).itemView;
         View row1 = rows.getRecycler().findViewHolderForAdapterPosition(1).itemView;
         assertEquals("张伟", ((TextView) row0.findViewById(R.id.adre_name)).getText().toString());
         assertEquals(View.VISIBLE, row0.findViewById(R.id.adre_mr).getVisibility());
         assertEquals(View.GONE, row1.findViewById(R.id.adre_mr).getVisibility());
+        Shop.pullUp(rows.getRecycler());
+        Shop.waitFor("the 21st row", () -> rows.getAdapter().getItemCount() == 21);
 
         Shop.click(list.get().findViewById(R.id.addre_ok));
         Intent intent = shadowOf(list.get()).getNextStartedActivity();
@@ -108,7 +113,7 @@ public class AddressTest {
         Shop.click(Shop.view(R.id.base_pop_ok));
         assertTrue(a.isFinishing());
         edit.destroy();
-        Shop.waitFor("the list reloads", () -> rows.getAdapter().getItemCount() == 4);
+        Shop.waitFor("the list reloads from page 1", () -> rows.getAdapter().getItemCount() == 20);
         list.destroy();
     }
 

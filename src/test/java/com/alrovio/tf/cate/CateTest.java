@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,8 +52,7 @@ public class CateTest {
         assertColours(0, R.color.C1, R.color.C7);
         assertColours(1, R.color.C4, R.color.C6);
         assertEquals("感冒灵颗粒1号", goods().get(0).name);
-        row(right, 29);
-        dragUp(activity.findViewById(R.id.cate_refresh));
+        Shop.pullUp(right);
         Shop.waitFor("the second page", () -> goods().size() == 33);
         choose(1, "蒙脱石散");
         assertEquals(3, goods().size());
@@ -108,32 +105,17 @@ public class CateTest {
         assertEquals("询价", text(row("阿胶块"), R.id.cate_prcie));
     }
 
-    /** The user drags the list up at its end. */
-    private static void dragUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - 300, 0));
-    }
-
     private List<Goods> goods() {
         return ((NCateRightAdapter) right.getAdapter()).getData();
     }
 
     private void choose(int position, String first) {
-        row(left, position).performClick();
+        Shop.tapRow(left, position);
         Shop.waitFor(first, () -> !goods().isEmpty() && goods().get(0).name.equals(first));
     }
 
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Shop.settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private View row(String name) {
-        for (int i = 0; i < goods().size(); i++) if (goods().get(i).name.equals(name)) return row(right, i);
+        for (int i = 0; i < goods().size(); i++) if (goods().get(i).name.equals(name)) return Shop.row(right, i);
         throw new AssertionError(name);
     }
 
@@ -142,7 +124,7 @@ public class CateTest {
     }
 
     private void assertColours(int position, int text, int background) {
-        View row = row(left, position);
+        View row = Shop.row(left, position);
         assertEquals(activity.getColor(text), ((TextView) row.findViewById(R.id.cal_name)).getCurrentTextColor());
         assertEquals(activity.getColor(background), ((ColorDrawable) row.getBackground()).getColor());
     }

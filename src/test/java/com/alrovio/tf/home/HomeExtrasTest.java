@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,8 @@ import com.alrovio.tf.module.ms_ist.SeckillActivity;
 import com.alrovio.tf.web.CommonWebActivity;
 import com.enjoy.xbase.tools.SPUtils;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -49,25 +45,6 @@ public class HomeExtrasTest {
         base = Shop.start();
     }
 
-    /** The view with the given id in a window other than the activity's (a popup), or null. */
-    private static View popup(int id) {
-        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (View root : roots) {
-            View view = find(root, id);
-            if (view != null && root.isAttachedToWindow()) return view;
-        }
-        return null;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static Intent next(MainActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -75,13 +52,13 @@ public class HomeExtrasTest {
     @Test
     public void popupAdAndRedPackets() {
         MainActivity activity = HomeTest.launch();
-        Shop.waitFor("the popup ad", () -> popup(R.id.adv_img) != null);
-        popup(R.id.adv_img).performClick();
+        Shop.waitFor("the popup ad", () -> Shop.view(R.id.adv_img) != null);
+        Shop.view(R.id.adv_img).performClick();
         Intent web = next(activity);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://appweb.shop.example/#/coupon", web.getStringExtra("url"));
         Shop.settle();
-        assertNull(popup(R.id.adv_img));
+        assertNull(Shop.view(R.id.adv_img));
 
         View layer = activity.findViewById(R.id.home_hb_lyout);
         assertEquals(View.VISIBLE, layer.getVisibility());
@@ -149,7 +126,7 @@ public class HomeExtrasTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.base_refresh);
         assertTrue(refresh.autoLoadMore());
         Shop.waitFor("page 2", () -> HomeTest.goods(list) == 43);
-        Shop.settle();
+        Shop.waitFor("the footer closed", () -> refresh.getState() == RefreshState.None);
         assertFalse(refresh.autoLoadMore());
     }
 

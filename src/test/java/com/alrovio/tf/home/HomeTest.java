@@ -18,9 +18,11 @@ import com.alrovio.tf.bean.goods.Goods;
 import com.alrovio.tf.main.MainActivity;
 import com.alrovio.tf.main.page_cate.new_cate.adapter.NCateRightAdapter;
 import com.alrovio.tf.main.page_home.home.MyPagerAdapter;
+import com.alrovio.tf.manage.UserTool;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Collections;
 
@@ -86,7 +88,14 @@ public class HomeTest {
         assertEquals(1, count(activity, R.id.home_about_view));
         ViewGroup bar = activity.findViewById(R.id.main_bar);
         assertEquals("商城", text(((ViewGroup) bar.getChildAt(0)).getChildAt(1)));
-        assertTrue(ShopServer.log.contains("GET /api/user/info/myHomePage"));
+        // 分类 lists the server's categories; 我的 shows the user MainActivity loaded from myHomePage
+        bar.getChildAt(1).performClick();
+        Shop.waitFor("the categories", () -> activity.findViewById(R.id.cal_name) != null);
+        assertEquals("感冒用药", text(activity.findViewById(R.id.cal_name)));
+        bar.getChildAt(2).performClick();
+        Shop.waitFor("the mine page", () -> activity.findViewById(R.id.tv_min_name) != null);
+        assertEquals("康宁大药房", text(activity.findViewById(R.id.tv_min_name)));
+        assertEquals("yd0007", UserTool.getUser().username);
     }
 
     @Test
@@ -117,7 +126,7 @@ public class HomeTest {
         assertEquals(30, goods(list));
         assertTrue(refresh.autoLoadMore());
         Shop.waitFor("page 2", () -> goods(list) == all);
-        Shop.settle();
+        Shop.waitFor("the footer closed", () -> refresh.getState() == RefreshState.None); // until then both auto* calls refuse
         assertFalse(refresh.autoLoadMore());
         assertTrue(refresh.autoRefresh());
         Shop.waitFor("page 1 again", () -> goods(list) == 30);
@@ -149,7 +158,7 @@ public class HomeTest {
         SmartRefreshLayout refresh = adapter.getItem(1).getView().findViewById(R.id.base_refresh);
         assertTrue(refresh.autoLoadMore());
         Shop.waitFor("page 2", () -> goods(cold) == 33);
-        Shop.settle();
+        Shop.waitFor("the footer closed", () -> refresh.getState() == RefreshState.None);
         assertFalse(refresh.autoLoadMore());
     }
 }

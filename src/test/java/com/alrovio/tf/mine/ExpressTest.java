@@ -2,6 +2,7 @@ package com.alrovio.tf.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
@@ -31,7 +33,7 @@ public class ExpressTest {
     }
 
     private static ExpressActivity open(String orderNumber) {
-        return Mine.launch(ExpressActivity.class, new Intent().putExtra("orderId", orderNumber));
+        return Robolectric.buildActivity(ExpressActivity.class, new Intent().putExtra("orderId", orderNumber)).setup().get();
     }
 
     @Test
@@ -39,10 +41,10 @@ public class ExpressTest {
         ExpressActivity a = open("DD2024022800012");
         RecyclerView re = a.findViewById(R.id.exp_re);
         Shop.waitFor("the shipments", () -> re.getAdapter().getItemCount() == 2);
-        Mine.tap(re, 1);
-        Intent traces = Mine.next(a);
+        Shop.tapRow(re, 1);
+        Intent traces = shadowOf(a).getNextStartedActivity();
         assertEquals(ExpressDelActivity.class.getName(), traces.getComponent().getClassName());
-        ExpressDelListView list = Mine.launch(ExpressDelActivity.class, traces).findViewById(R.id.exp_list_view);
+        ExpressDelListView list = Robolectric.buildActivity(ExpressDelActivity.class, traces).setup().get().findViewById(R.id.exp_list_view);
         assertEquals(1, list.getAdapter().getData().size());
     }
 
@@ -51,9 +53,9 @@ public class ExpressTest {
         ExpressActivity one = open("DD2024022000013");
         RecyclerView re = one.findViewById(R.id.exp_re);
         Shop.waitFor("the shipment", () -> re.getAdapter().getItemCount() == 2);
-        Mine.tap(re, 0);
-        assertNull(Mine.next(one));
-        ExpressDelListView inline = Mine.find(Mine.row(re, 1), ExpressDelListView.class);
+        Shop.tapRow(re, 0);
+        assertNull(shadowOf(one).getNextStartedActivity());
+        ExpressDelListView inline = Shop.find(Shop.row(re, 1), ExpressDelListView.class::isInstance);
         assertEquals(2, inline.getAdapter().getData().size());
 
         ExpressActivity none = open("DD2024030100011");
@@ -62,7 +64,7 @@ public class ExpressTest {
         assertEquals(1, empty.getAdapter().getItemCount());
         JsonObject logistics = ShopServer.store().getAsJsonObject("logistics");
         logistics.add("DD2024030100011", logistics.get("DD2024022000013"));
-        Mine.find(Mine.row(empty, 0), TextView.class).performClick();
+        Shop.find(Shop.row(empty, 0), TextView.class::isInstance).performClick();
         Shop.waitFor("the reload", () -> empty.getAdapter().getItemCount() == 2);
     }
 }

@@ -16,13 +16,13 @@ import com.alrovio.tf.bean.user.AssetsBean;
 import com.alrovio.tf.manage.UserTool;
 import com.alrovio.tf.module.means.MeansActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +41,7 @@ public class MeansTest {
     }
 
     private static MeansActivity open(int type) {
-        return Mine.launch(MeansActivity.class, new Intent().putExtra("type", type));
+        return Robolectric.buildActivity(MeansActivity.class, new Intent().putExtra("type", type)).setup().get();
     }
 
     private static String text(View row, int id) {
@@ -57,7 +57,7 @@ public class MeansTest {
         addRecords();
         MeansActivity hongbao = open(5);
         assertEquals("36.50", hongbao.<TextView>findViewById(R.id.tv_means_amount).getText().toString());
-        RecyclerView re = Mine.find(hongbao.findViewById(R.id.means_content), RecyclerView.class);
+        RecyclerView re = Shop.find(hongbao.findViewById(R.id.means_content), RecyclerView.class::isInstance);
         Shop.waitFor("the first page", () -> re.getAdapter().getItemCount() == 40);
         ShopServer.stop();
         ((SmartRefreshLayout) re.getParent()).autoRefresh();
@@ -65,7 +65,7 @@ public class MeansTest {
         assertEquals(40, re.getAdapter().getItemCount());
         Shop.start();
         addRecords();
-        Mine.pullUp(re);
+        Shop.pullUp(re);
         // 48 of types 3 and -3; the type 1 record is left out
         Shop.waitFor("the second page", () -> re.getAdapter().getItemCount() == 48);
     }
@@ -82,11 +82,11 @@ public class MeansTest {
                 + "{type: -3, remark: ':开头', orderNumber: '1', numerical_value: '2.50'},"
                 + "{type: -3, remark: '活动红包', numerical_value: '10.00'},"
                 + "{type: 3, remark: '', orderNumber: 'D2', numerical_value: '1.00'}]"));
-        RecyclerView re = Mine.find(open(5).findViewById(R.id.means_content), RecyclerView.class);
+        RecyclerView re = Shop.find(open(5).findViewById(R.id.means_content), RecyclerView.class::isInstance);
         Shop.waitFor("the records", () -> re.getAdapter().getItemCount() == 4);
         String[] rows = {"下单抵扣 订单编号：DD01 - 5.00", ":开头 订单编号：无 + 2.50", "活动红包 订单编号：无 + 10.00", "其他 订单编号：D2 - 1.00"};
         for (int i = 0; i < 4; i++) {
-            View row = Mine.row(re, i);
+            View row = Shop.row(re, i);
             TextView price = row.findViewById(R.id.tv_price);
             assertEquals(rows[i], text(row, R.id.tv_title) + " " + text(row, R.id.tv_info) + " " + price.getText());
             assertEquals(Color.parseColor(rows[i].contains("- ") ? "#fd333c" : "#1db807"), price.getCurrentTextColor());

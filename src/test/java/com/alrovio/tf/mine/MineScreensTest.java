@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
@@ -37,13 +38,13 @@ public class MineScreensTest {
 
     @Test
     public void demandsAreListed() {
-        DemandListView list = Mine.launch(DemandListActivity.class, null).findViewById(R.id.demand_list_view);
+        DemandListView list = Robolectric.buildActivity(DemandListActivity.class).setup().get().findViewById(R.id.demand_list_view);
         Shop.waitFor("the demands", () -> list.getAdapter().getData().size() == 2);
     }
 
     @Test
     public void feedbackIsSentAndStored() {
-        NewFeedbackActivity a = Mine.launch(NewFeedbackActivity.class, null);
+        NewFeedbackActivity a = Robolectric.buildActivity(NewFeedbackActivity.class).setup().get();
         RadioGroup type = a.findViewById(R.id.feed_type);
         type.check(type.getChildAt(1).getId());
         a.<EditText>findViewById(R.id.et_feed_content).setText("希望增加夜间配送");
@@ -57,7 +58,7 @@ public class MineScreensTest {
 
     @Test
     public void contactInfoLoadsAndSaves() {
-        SetActivity a = Mine.launch(SetActivity.class, null);
+        SetActivity a = Robolectric.buildActivity(SetActivity.class).setup().get();
         EditText email = a.findViewById(R.id.et_set_email);
         Shop.waitFor("the contact info", () -> email.getText().toString().equals("yd0007@example.com"));
         assertEquals("0571-88000000 10001", a.<EditText>findViewById(R.id.et_set_phone).getText() + " " + a.<EditText>findViewById(R.id.et_set_qq).getText());
@@ -70,10 +71,10 @@ public class MineScreensTest {
 
     @Test
     public void tappingAMemberSignsInAsIt() {
-        SwitchActivity a = Mine.launch(SwitchActivity.class, null);
+        SwitchActivity a = Robolectric.buildActivity(SwitchActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.mine_re);
         Shop.waitFor("the members", () -> list.getAdapter().getItemCount() == 2);
-        Mine.tap(list, 1);
+        Shop.tapRow(list, 1);
         Shop.waitFor("the switch", a::isFinishing);
         assertEquals("yd0008", UserTool.getUser().username);
         assertEquals("yd0008", ShopServer.store().getAsJsonObject("user").get("username").getAsString());
@@ -81,7 +82,7 @@ public class MineScreensTest {
 
     @Test
     public void favouritesAreListed() {
-        CollectListView list = Mine.launch(CommonListActivity.class, null).findViewById(R.id.collect_list_view);
+        CollectListView list = Robolectric.buildActivity(CommonListActivity.class).setup().get().findViewById(R.id.collect_list_view);
         Shop.waitFor("the favourites", () -> list.getAdapter().getData().size() == 2);
         assertEquals("西洋参片", ((Goods) list.getAdapter().getData().get(1)).name);
     }

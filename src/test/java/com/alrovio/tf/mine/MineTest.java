@@ -2,6 +2,7 @@ package com.alrovio.tf.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,12 +25,12 @@ import com.alrovio.tf.main.page_min.set.SetActivity;
 import com.alrovio.tf.main.page_min.switch_user.SwitchActivity;
 import com.alrovio.tf.manage.UserTool;
 import com.alrovio.tf.module.means.MeansActivity;
-import com.alrovio.tf.module.order.OrderMangerActivity;
 import com.alrovio.tf.ui.activits.CommonListActivity;
 import com.alrovio.tf.web.CommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +45,7 @@ public class MineTest {
         User user = new User();
         user.name = "康宁大药房";
         UserTool.setUser(user);
-        FragmentActivity host = Mine.launch(FragmentActivity.class, null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MinFragment.newInstance()).commitNow();
         MinTopView top = host.findViewById(R.id.min_top_view);
         assertEquals("康宁大药房", ((TextView) host.findViewById(R.id.tv_min_name)).getText().toString());
@@ -56,36 +57,39 @@ public class MineTest {
         RecyclerView zc = host.findViewById(R.id.rv_min_zc), order = host.findViewById(R.id.rv_min_order);
         int[] types = {0, 2, 5, 8};
         for (int i = 0; i < 4; i++) {
-            Mine.tap(zc, i);
-            Intent means = Mine.next(host);
+            Shop.tapRow(zc, i);
+            Intent means = shadowOf(host).getNextStartedActivity();
             assertEquals(MeansActivity.class.getName(), means.getComponent().getClassName());
             assertEquals(types[i], means.getIntExtra("type", -1));
-            Mine.tap(order, i);
-            assertEquals(i + 1, Mine.next(host).getIntExtra("tab", -1));
+            Shop.tapRow(order, i);
+            assertEquals(i + 1, shadowOf(host).getNextStartedActivity().getIntExtra("tab", -1));
         }
         top.getOrderAll().performClick();
-        assertEquals(0, Mine.next(host).getIntExtra("tab", -1));
+        assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("tab", -1));
 
         // 我的收藏 我的资产 积分订单 我的求购 我的资质 商品资料 收货地址, then 切换会员 帮助中心 意见反馈 设置
-        RecyclerView[] menus = {Mine.find(host.findViewById(R.id.min_cen_view), RecyclerView.class),
-                Mine.find(host.findViewById(R.id.min_but_view), RecyclerView.class)};
+        RecyclerView[] menus = {Shop.find(host.findViewById(R.id.min_cen_view), RecyclerView.class::isInstance),
+                Shop.find(host.findViewById(R.id.min_but_view), RecyclerView.class::isInstance)};
         Class<?>[][] opens = {{CommonListActivity.class, MeansActivity.class, CommonWebActivity.class, DemandListActivity.class,
                 null, InformationActivity.class, NewAddressActivity.class},
                 {SwitchActivity.class, CommonWebActivity.class, NewFeedbackActivity.class, SetActivity.class}};
         for (int m = 0; m < 2; m++) {
             assertEquals(opens[m].length, menus[m].getAdapter().getItemCount());
             for (int i = 0; i < opens[m].length; i++) {
-                Mine.tap(menus[m], i);
-                Intent next = Mine.next(host);
-                if (opens[m][i] == null) assertNull(next);
-                else assertEquals(opens[m][i].getName(), next.getComponent().getClassName());
+                Shop.tapRow(menus[m], i);
+                Intent next = shadowOf(host).getNextStartedActivity();
+                if (opens[m][i] == null) {
+                    assertNull(next);
+                    assertEquals("数据加载中,请稍后", ShadowToast.getTextOfLatestToast());
+                } else {
+                    assertEquals(opens[m][i].getName(), next.getComponent().getClassName());
+                }
             }
         }
-        assertEquals("数据加载中,请稍后", ShadowToast.getTextOfLatestToast());
         user.licence = Arrays.asList("http://www.shop.example/img/licence.png");
-        Mine.tap(menus[0], 4);
-        Intent qual = Mine.next(host);
+        Shop.tapRow(menus[0], 4);
+        Intent qual = shadowOf(host).getNextStartedActivity();
         assertEquals(QualActivity.class.getName(), qual.getComponent().getClassName());
-        assertEquals(1, Mine.launch(QualActivity.class, qual).<RecyclerView>findViewById(R.id.mine_re).getAdapter().getItemCount());
+        assertEquals(1, Robolectric.buildActivity(QualActivity.class, qual).setup().get().<RecyclerView>findViewById(R.id.mine_re).getAdapter().getItemCount());
     }
 }

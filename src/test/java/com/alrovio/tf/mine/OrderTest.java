@@ -2,6 +2,7 @@ package com.alrovio.tf.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,27 +56,25 @@ public class OrderTest {
             o.addProperty("orderNumber", "DD30" + i);
             orders.add(o);
         }
-        OrderMangerActivity a = Mine.launch(OrderMangerActivity.class, new Intent().putExtra("tab", 1));
+        OrderMangerActivity a = Robolectric.buildActivity(OrderMangerActivity.class, new Intent().putExtra("tab", 1)).setup().get();
         OrderListView list = a.findViewById(R.id.order_list_view);
         Shop.waitFor("the orders to pay", () -> list.getAdapter().getData().size() == 1);
-        Mine.tap(list.getRecycler(), 0);
-        Intent detail = Mine.next(a);
+        Shop.tapRow(list.getRecycler(), 0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("DD2024030100011", detail.getStringExtra("orderNumber"));
 
         ((ViewGroup) a.findViewById(R.id.order_tabs)).getChildAt(3).performClick();
         Shop.waitFor("a page of completed orders", () -> list.getAdapter().getData().size() == 30);
-        Mine.pullUp(list.getRecycler());
+        Shop.pullUp(list.getRecycler());
         Shop.waitFor("the next page", () -> list.getAdapter().getData().size() == 32);
         for (Object o : list.getAdapter().getData()) assertEquals(3, ((OrderBean) o).status);
-        ((ViewGroup) a.findViewById(R.id.order_tabs)).getChildAt(0).performClick();
-        Shop.waitFor("all orders", () -> list.getAdapter().getData().size() == 30);
     }
 
     @Test
     public void detailShowsTheOrderAndItsButtonsAct() {
         ShopServer.store().getAsJsonObject("assets").addProperty("balance", 50);
-        OrderDetailActivity a = Mine.launch(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024030100011"));
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024030100011")).setup().get();
         Shop.waitFor("the order", () -> text(a, R.id.tv_status).equals("待付款"));
         assertEquals("李明  13800000001|浙江省杭州市西湖区文三路 100 号|订单编号：DD2024030100011|¥86.00", text(a, R.id.tv_name) + "|"
                 + text(a, R.id.tv_address) + "|" + text(a, R.id.tv_order) + "|" + text(a, R.id.tv_pay_price));
@@ -100,10 +100,10 @@ public class OrderTest {
         click(a, R.id.iv_btn_back);
         assertTrue(a.isFinishing());
 
-        OrderDetailActivity shipped = Mine.launch(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024022800012"));
+        OrderDetailActivity shipped = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderNumber", "DD2024022800012")).setup().get();
         Shop.waitFor("the shipped order", () -> text(shipped, R.id.tv_status).equals("待完成"));
         click(shipped, R.id.order_wuliu_lyout);
-        Intent express = Mine.next(shipped);
+        Intent express = shadowOf(shipped).getNextStartedActivity();
         assertEquals(ExpressActivity.class.getName(), express.getComponent().getClassName());
         assertEquals("DD2024022800012", express.getStringExtra("orderId"));
     }

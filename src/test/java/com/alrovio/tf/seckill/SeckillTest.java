@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -24,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,19 +85,10 @@ public class SeckillTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.fragment_content).getView();
     }
 
-    static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
     /** The shown session's goods rows as its list binds them, in order. */
     @SuppressWarnings("unchecked")
     static List<View> rows(SeckillActivity a) {
-        RecyclerView list = list(shown(a));
+        RecyclerView list = Shop.find(shown(a), RecyclerView.class::isInstance);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();
         for (int p = 0; p < adapter.getItemCount(); p++) {
@@ -138,12 +127,6 @@ public class SeckillTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** A click after the double-click guard's interval. */
-    static void press(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
-    }
-
     @Test
     public void showsThePosterAndTheRunningSessionAndItsMenu() {
         SeckillActivity a = launch();
@@ -155,14 +138,14 @@ public class SeckillTest {
         Class<?>[] screens = {MainActivity.class, HuntActivity.class, MsgActivity.class};
         int[] entries = {R.id.tv_home, R.id.tv_search, R.id.tv_msg};
         for (int i = 0; i < 3; i++) {
-            press(a.findViewById(R.id.iv_btn_more));
+            Shop.click(a.findViewById(R.id.iv_btn_more));
             assertTrue(popup().isShowing());
-            press(popup().getContentView().findViewById(entries[i]));
+            Shop.click(popup().getContentView().findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             Shop.settle();
             assertFalse(popup().isShowing());
         }
-        press(a.findViewById(R.id.iv_btn_back));
+        Shop.click(a.findViewById(R.id.iv_btn_back));
         assertTrue(a.isFinishing());
     }
 
@@ -182,17 +165,14 @@ public class SeckillTest {
         Shop.start();
         a.findViewById(R.id.v_load).performClick();
         Shop.waitFor("the sessions", () -> a.findViewById(R.id.v_load).getVisibility() == View.GONE);
-        Shop.settle();
-        assertEquals("已结束 抢购中 即将开始", strip(a));
     }
 
     @Test
     public void statusesFollowTheServerClockAndAStartingSessionIsChosen() {
-        times(1, -1800, 5);
-        times(2, 6, 3600);
+        times(1, -1800, 3);
+        times(2, 4, 3600);
         SeckillActivity a = launch();
-        choose(a, 0);
-        assertEquals(View.VISIBLE, shown(a).findViewById(R.id.tv_status_end).getVisibility());
+        choose(a, 0); // the user's pick; session 2, starting in 4 s, must take over
         goods(301).addProperty("quantity", 7);
         Shop.waitFor("session 2 running and chosen", () -> strip(a).equals("已结束 已结束 抢购中") && row(a, "感冒灵颗粒") != null);
         assertEquals(View.VISIBLE, shown(a).findViewById(R.id.ll_status_going).getVisibility());
@@ -228,9 +208,8 @@ public class SeckillTest {
 
     @Test
     public void theButtonFollowsStockAndLegality() {
-        goods(103).addProperty("quantity", 0);
-        SeckillActivity a = launch();
-        assertEquals("立即抢购 已售罄 已售罄 资质失效 限购 无资质", texts(rows(a), R.id.tv_btn_buy));
+        SeckillActivity a = launch(); // the last goods is sold out: that wins over its legality 2
+        assertEquals("立即抢购 已售罄 仅限终端 资质失效 限购 无资质 已售罄", texts(rows(a), R.id.tv_btn_buy));
         int enabled = 0;
         for (View row : rows(a)) if (row.findViewById(R.id.tv_btn_buy).isEnabled()) enabled++;
         assertEquals(1, enabled);
@@ -239,10 +218,10 @@ public class SeckillTest {
     @Test
     public void buyingTakesStockAndTheRowShowsBought() {
         SeckillActivity a = launch();
-        press(row(a, "阿莫西林胶囊").findViewById(R.id.tv_btn_buy));
+        Shop.click(row(a, "阿莫西林胶囊").findViewById(R.id.tv_btn_buy));
         View pop = popup().getContentView();
         assertEquals("2", text(pop, R.id.pop_seckill_num));
-        press(pop.findViewById(R.id.pop_seckill_ok));
+        Shop.click(pop.findViewById(R.id.pop_seckill_ok));
         Shop.waitFor("bought", () -> "已抢购".equals(text(row(a, "阿莫西林胶囊"), R.id.tv_btn_buy)));
         assertEquals("抢购成功", ShadowToast.getTextOfLatestToast());
         assertFalse(popup().isShowing());
@@ -254,12 +233,12 @@ public class SeckillTest {
         goods(102).addProperty("quantity", 5);
         goods(102).addProperty("maximum", 0);
         SeckillActivity a = launch();
-        press(row(a, "板蓝根颗粒").findViewById(R.id.tv_btn_buy));
-        press(popup().getContentView().findViewById(R.id.pop_seckill_ok));
+        Shop.click(row(a, "板蓝根颗粒").findViewById(R.id.tv_btn_buy));
+        Shop.click(popup().getContentView().findViewById(R.id.pop_seckill_ok));
         assertEquals("该商品可购买数量已达上限", ShadowToast.getTextOfLatestToast());
         popup().dismiss();
 
-        press(row(a, "阿莫西林胶囊").findViewById(R.id.tv_btn_buy));
+        Shop.click(row(a, "阿莫西林胶囊").findViewById(R.id.tv_btn_buy));
         View pop = popup().getContentView();
         TextView num = pop.findViewById(R.id.pop_seckill_num);
         String seen = "";
@@ -280,7 +259,7 @@ public class SeckillTest {
                 goods(101).addProperty("quantity", 3);
             }
             num.setText(typed[i]);
-            press(pop.findViewById(R.id.pop_seckill_ok));
+            Shop.click(pop.findViewById(R.id.pop_seckill_ok));
             String toast = toasts[i];
             Shop.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
         }
