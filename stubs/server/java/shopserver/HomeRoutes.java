@@ -17,12 +17,16 @@ class HomeRoutes {
                 ? s.getAsJsonArray("goods") : s.getAsJsonObject("adPositions").getAsJsonArray(r.str("position"))).asList(),
                 r.num("pageNumber", 1), r.num("pageSize", 10)));
         ShopServer.route("/api/promotion/coupon/notReceivedHongbaoPop", r -> s.get("hongbaoPop"));
+        // the packets' amounts go to the user's hongbao asset
         ShopServer.route("/api/promotion/coupon/receiveHongbao", r -> {
+            JsonObject assets = s.getAsJsonObject("assets");
+            double sum = assets.get("hongbao").getAsDouble();
+            for (JsonElement h : s.getAsJsonObject("hongbaoPop").getAsJsonArray("hongbao")) sum += h.getAsJsonObject().get("money").getAsDouble();
+            assets.addProperty("hongbao", MineRoutes.cents(sum));
             s.getAsJsonObject("hongbaoPop").add("hongbao", new JsonArray());
             return "";
         });
         ShopServer.route("/api/common/otherIndex", r -> s.get("otherIndex"));
-        ShopServer.route("/api/activity/message/messageNotification", r -> s.getAsJsonObject("home").get("Broadcast"));
         ShopServer.route("/api/user/message/getUnreadMessageNumber", r -> {
             int n = 0;
             for (JsonElement m : s.getAsJsonArray("messages")) if (!m.getAsJsonObject().get("read").getAsBoolean()) n++;

@@ -112,7 +112,7 @@ class MineRoutes {
         throw new ShopServer.Reply(400, "订单不存在");
     }
 
-    private static double cents(double v) {
+    static double cents(double v) {
         return Math.round(v * 100) / 100.0;
     }
 }

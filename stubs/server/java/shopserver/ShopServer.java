@@ -190,6 +190,7 @@ public class ShopServer {
                 root.addProperty("code", r.code);
                 root.addProperty("message", r.getMessage());
             } catch (Exception e) {
+                status = 500;
                 root.addProperty("code", 500);
                 root.addProperty("message", String.valueOf(e));
             }

@@ -44,6 +44,11 @@ public class BaseLitsViewGroupTest {
         }
 
         @Override
+        protected boolean isRefresh() {
+            return true;
+        }
+
+        @Override
         protected void httpRequestData(int page) {
             asked.add(page);
         }

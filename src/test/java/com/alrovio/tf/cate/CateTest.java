@@ -54,6 +54,12 @@ public class CateTest {
         assertEquals("感冒灵颗粒1号", goods().get(0).name);
         Shop.pullUp(right);
         Shop.waitFor("the second page", () -> goods().size() == 33);
+        // past the last page, then the category again: its pages load once more
+        Shop.pullUp(right);
+        Shop.tapRow(left, 0);
+        Shop.waitFor("the first page again", () -> goods().size() == 30);
+        Shop.pullUp(right);
+        Shop.waitFor("every goods", () -> goods().size() == 33);
         choose(1, "蒙脱石散");
         assertEquals(3, goods().size());
         assertColours(0, R.color.C4, R.color.C6);

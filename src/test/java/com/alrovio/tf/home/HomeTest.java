@@ -140,8 +140,16 @@ public class HomeTest {
         View nodata = activity.findViewById(R.id.home_nodata);
         Shop.waitFor("the no-data view", () -> nodata.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.home_loading).getVisibility());
+        // a 500 from the server shows it too
         Shop.start();
+        ShopServer.route("/api/promotion/ad/index", r -> {
+            throw new IllegalStateException("down");
+        });
         nodata.performClick();
+        Shop.waitFor("the no-data view again", () -> activity.findViewById(R.id.home_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, nodata.getVisibility());
+        Shop.start();
+        Shop.click(nodata);
         Shop.waitFor("the home", () -> nodata.getVisibility() == View.GONE && ((ViewPager) activity.findViewById(R.id.pager)).getAdapter() != null);
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
     }

@@ -1,6 +1,7 @@
 package com.alrovio.tf.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.alrovio.tf.module.order.ExpressActivity;
 import com.alrovio.tf.module.order.ExpressDelActivity;
 import com.alrovio.tf.module.order.ExpressDelListView;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,8 @@ public class ExpressTest {
         assertEquals(ExpressDelActivity.class.getName(), traces.getComponent().getClassName());
         ExpressDelListView list = Robolectric.buildActivity(ExpressDelActivity.class, traces).setup().get().findViewById(R.id.exp_list_view);
         assertEquals(1, list.getAdapter().getData().size());
+        // handed its rows, it has nothing to pull down for
+        assertFalse(list.<SmartRefreshLayout>findViewById(R.id.base_refresh).autoRefresh());
     }
 
     @Test

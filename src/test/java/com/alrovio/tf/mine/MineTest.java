@@ -20,6 +20,7 @@ import com.alrovio.tf.main.page_min.information.InformationActivity;
 import com.alrovio.tf.main.page_min.min.MinFragment;
 import com.alrovio.tf.main.page_min.min.bean.AssetsItem;
 import com.alrovio.tf.main.page_min.min.view.MinTopView;
+import com.alrovio.tf.main.page_min.msg.MsgActivity;
 import com.alrovio.tf.main.page_min.qual.QualActivity;
 import com.alrovio.tf.main.page_min.set.SetActivity;
 import com.alrovio.tf.main.page_min.switch_user.SwitchActivity;
@@ -66,6 +67,8 @@ public class MineTest {
         }
         top.getOrderAll().performClick();
         assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("tab", -1));
+        top.getMsgView().performClick();
+        assertEquals(MsgActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         // 我的收藏 我的资产 积分订单 我的求购 我的资质 商品资料 收货地址, then 切换会员 帮助中心 意见反馈 设置
         RecyclerView[] menus = {Shop.find(host.findViewById(R.id.min_cen_view), RecyclerView.class::isInstance),

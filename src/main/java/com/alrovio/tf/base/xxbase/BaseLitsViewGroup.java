@@ -62,7 +62,7 @@ public abstract class BaseLitsViewGroup extends FrameLayout {
     protected abstract void httpRequestData(int page);
 
     protected boolean isRefresh() {
-        return true;
+        return false;
     }
 
     protected boolean isLoadMore() {

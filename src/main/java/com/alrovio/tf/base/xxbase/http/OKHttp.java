@@ -70,6 +70,7 @@ public class OKHttp {
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try (okhttp3.Response r = response) {
+                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
                     answer(callBack, r.code(), new Gson().<T>fromJson(r.body().string(), type), null);
                 } catch (Exception e) {
                     answer(callBack, response.code(), null, e);

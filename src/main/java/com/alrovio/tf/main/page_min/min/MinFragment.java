@@ -21,6 +21,7 @@ import com.alrovio.tf.main.page_min.min.bean.MenuItem;
 import com.alrovio.tf.main.page_min.min.view.MinButView;
 import com.alrovio.tf.main.page_min.min.view.MinCenterView;
 import com.alrovio.tf.main.page_min.min.view.MinTopView;
+import com.alrovio.tf.main.page_min.msg.MsgActivity;
 import com.alrovio.tf.main.page_min.msg.MsgClass;
 import com.alrovio.tf.main.page_min.qual.QualActivity;
 import com.alrovio.tf.main.page_min.set.SetActivity;
@@ -76,6 +77,12 @@ public class MinFragment extends BaseXFragment {
             @Override
             protected void onNoDoubleClick(View v) {
                 OrderMangerActivity.start(getContext(), 0);
+            }
+        });
+        min_top_view.getMsgView().setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                MsgActivity.start(getContext());
             }
         });
         min_top_view.getZcAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
