@@ -40,7 +40,12 @@ public final class Shop {
 
     /** Runs the main looper (and its due delays) until done holds; fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(what, 10, done);
+    }
+
+    /** The same, failing after that many seconds. */
+    public static void waitFor(String what, int seconds, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return;

@@ -162,6 +162,15 @@ public class AddressTest {
         openList(3);
         ActivityController<AddressDelActivity> edit = openRow(2);
         AddressDelActivity a = edit.get();
+        // a refusal in the answer's code shows its message and keeps the address
+        ShopServer.route("/api/user/order/delAddress", r -> {
+            throw new ShopServer.Reply(400, "该地址不可删除");
+        });
+        Shop.click(a.findViewById(R.id.right_txt));
+        Shop.click(Shop.view(R.id.pop_addre_ok));
+        Shop.waitFor("refused", () -> "该地址不可删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        Shop.start();
         Shop.click(a.findViewById(R.id.right_txt));
         Shop.click(Shop.view(R.id.pop_addre_ok));
         Shop.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -203,5 +212,17 @@ public class AddressTest {
         assertEquals(1, stored(3).get("is_acquiesce").getAsInt());
         assertEquals(0, stored(1).get("is_acquiesce").getAsInt());
         Shop.waitFor("the pop closes", () -> !pop.isShowing());
+
+        // a refusal in the answer's code shows its message, reports nothing and keeps the pop open
+        ShopServer.route("/api/user/order/setAddress", r -> {
+            throw new ShopServer.Reply(400, "地址不存在");
+        });
+        pop.show();
+        Shop.click(pop.findViewById(R.id.pop_list_ok));
+        Shop.waitFor("refused", () -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, calls.size());
+        assertTrue(pop.isShowing());
+        pop.hide();
+        Shop.waitFor("the pop closes again", () -> !pop.isShowing());
     }
 }

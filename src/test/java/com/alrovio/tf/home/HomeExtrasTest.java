@@ -11,11 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alrovio.tf.R;
 import com.alrovio.tf.Shop;
 import com.alrovio.tf.main.MainActivity;
+import com.alrovio.tf.main.page_home.home.MyPagerAdapter;
 import com.alrovio.tf.main.page_min.msg.MsgActivity;
 import com.alrovio.tf.module.hunt.HuntActivity;
 import com.alrovio.tf.module.ms_ist.SeckillActivity;
@@ -32,6 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import shopserver.ShopServer;
 
@@ -72,6 +82,24 @@ public class HomeExtrasTest {
         ((SmartRefreshLayout) activity.findViewById(R.id.home_new_refresh)).autoRefresh();
         Shop.settle();
         assertEquals(View.GONE, layer.getVisibility());
+    }
+
+    @Test
+    public void thePopupAdIsDroppedWhenTheHomeLeavesWhileItsImageLoads() throws Exception {
+        CountDownLatch loaded = new CountDownLatch(1);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        ShopServer.route("/img/popup.png", r -> {
+            loaded.await(5, TimeUnit.SECONDS);
+            throw new ShopServer.Reply(png.toByteArray(), "image/png");
+        });
+        MainActivity activity = HomeTest.launch();
+        Shop.waitFor("the popup image asked for", () -> ShopServer.log.contains("GET /img/popup.png"));
+        Fragment home = ((MyPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter()).getItem(0);
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        loaded.countDown();
+        Shop.settle();
+        assertNull(Shop.view(R.id.adv_img));
     }
 
     @Test

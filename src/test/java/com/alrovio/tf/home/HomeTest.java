@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,7 @@ import com.alrovio.tf.bean.goods.Goods;
 import com.alrovio.tf.main.MainActivity;
 import com.alrovio.tf.main.page_cate.new_cate.adapter.NCateRightAdapter;
 import com.alrovio.tf.main.page_home.home.MyPagerAdapter;
+import com.alrovio.tf.main.page_home.home.NewBaseFragment;
 import com.alrovio.tf.manage.UserTool;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -148,10 +150,28 @@ public class HomeTest {
         nodata.performClick();
         Shop.waitFor("the no-data view again", () -> activity.findViewById(R.id.home_loading).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, nodata.getVisibility());
+        // and so does a refusal in the answer's code, which comes without content
+        ShopServer.route("/api/promotion/ad/index", r -> {
+            throw new ShopServer.Reply(500, "busy");
+        });
+        Shop.click(nodata);
+        Shop.waitFor("the no-data view once more", () -> activity.findViewById(R.id.home_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, nodata.getVisibility());
         Shop.start();
         Shop.click(nodata);
         Shop.waitFor("the home", () -> nodata.getVisibility() == View.GONE && ((ViewPager) activity.findViewById(R.id.pager)).getAdapter() != null);
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutTheBottomBarTheHomeOffersARetryAndAPullCloses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewBaseFragment.newInstance()).commitNow();
+        Shop.waitFor("the no-data view", () -> host.findViewById(R.id.home_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, host.findViewById(R.id.home_loading).getVisibility());
+        SmartRefreshLayout refresh = host.findViewById(R.id.home_new_refresh);
+        assertTrue(refresh.autoRefresh());
+        Shop.waitFor("the indicator closed", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test

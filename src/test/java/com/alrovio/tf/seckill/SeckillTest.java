@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -150,6 +152,19 @@ public class SeckillTest {
     }
 
     @Test
+    public void sessionsAnsweredAfterTheStateIsSavedShowOnReturn() {
+        ActivityController<SeckillActivity> c;
+        synchronized (ShopServer.class) { // the server answers only once the screen has stopped
+            c = Robolectric.buildActivity(SeckillActivity.class).setup();
+            c.pause().saveInstanceState(new Bundle()).stop();
+        }
+        Shop.waitFor("the sessions", () -> c.get().findViewById(R.id.v_load).getVisibility() == View.GONE);
+        c.restart().resume();
+        Shop.settle();
+        assertEquals(View.VISIBLE, shown(c.get()).findViewById(R.id.ll_status_going).getVisibility());
+    }
+
+    @Test
     public void oneSessionHidesTheStripNoneCloseTheScreenAndAFailedLoadRetriesOnATap() {
         sessions().remove(2);
         sessions().remove(0);
@@ -177,7 +192,8 @@ public class SeckillTest {
         Shop.waitFor("session 2 running and chosen", () -> strip(a).equals("已结束 已结束 抢购中") && row(a, "感冒灵颗粒") != null);
         assertEquals(View.VISIBLE, shown(a).findViewById(R.id.ll_status_going).getVisibility());
         assertEquals("立即抢购", text(row(a, "感冒灵颗粒"), R.id.tv_btn_buy));
-        Shop.waitFor("the stock refreshed", () -> "7".equals(text(row(a, "感冒灵颗粒"), R.id.tv_stock)));
+        // the first stock poll comes 5 to 10 s (the clock's, not the looper's) into the sale
+        Shop.waitFor("the stock refreshed", 20, () -> "7".equals(text(row(a, "感冒灵颗粒"), R.id.tv_stock)));
     }
 
     @Test

@@ -379,7 +379,7 @@ public class CommonApi {
     public static NetApi buildLoginApi(String username,String password){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.medmall.example/api/user/login/userLogin");
+        model.setUrl("https://www.medmall.example/api/user/login/userLogin");
         model.put("username",username);
         model.put("password",password);
         model.put("timeout",60*60*24*30);
@@ -417,7 +417,7 @@ public class CommonApi {
     public static NetApi buildLoginWxBindApi(String username,String password,Map<String,String> infos){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.medmall.example/api/user/login/wxBind");
+        model.setUrl("https://www.medmall.example/api/user/login/wxBind");
         model.put("username",username);
         model.put("password",password);
         if(infos!=null){
@@ -539,7 +539,7 @@ public class CommonApi {
                                         int province, int city, int district, String address, Map<String,String> infos){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.medmall.example/api/user/register/userRegister");
+        model.setUrl("https://www.medmall.example/api/user/register/userRegister");
         model.put("username",username);
         model.put("mobile",mobile);
         model.put("password",password);
@@ -1028,7 +1028,7 @@ public class CommonApi {
         model.put("dosageForm", goodsWords.dosageForm);
         model.put("containEphedra", goodsWords.containEphedra);
         if(goodsWords.pharmaCategoryId>=0){
-            model.put("newCategoryLabelId", goodsWords.pharmaCategoryId);
+            model.put("pharmaCategoryId", goodsWords.pharmaCategoryId);
         }
 
         if(goodsWords.newCategoryLabelId>=0){
@@ -1979,7 +1979,7 @@ public class CommonApi {
     public static NetApi buildUpdatePsdApi(String phone,String code,String password){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.medmall.example/api/user/password/modifyVerification");
+        model.setUrl("https://www.medmall.example/api/user/password/modifyVerification");
         model.put("phone", phone);
         model.put("password", password);
         model.put("code", code);
@@ -2000,7 +2000,7 @@ public class CommonApi {
     public static NetApi buildForgetPsdApi(String phone,String code,String password){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.medmall.example/api/user/password/verifyResetPassword");
+        model.setUrl("https://www.medmall.example/api/user/password/verifyResetPassword");
         model.put("phone", phone);
         model.put("password", password);
         model.put("code", code);

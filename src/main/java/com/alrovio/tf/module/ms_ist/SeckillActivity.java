@@ -351,8 +351,9 @@ public class SeckillActivity extends BaseActivity {
 
 
     private void  showFragment(Fragment fragment){
-        // replace keeps only one session fragment attached in fragment_content at a time.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content,fragment).commit();
+        // replace keeps only one session fragment attached in fragment_content at a time. The
+        // sessions can arrive after the state is saved, so the state loss is allowed.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content,fragment).commitAllowingStateLoss();
     }
 
 

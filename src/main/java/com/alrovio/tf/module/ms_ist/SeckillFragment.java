@@ -269,7 +269,7 @@ public class SeckillFragment extends DataListFragment {
      */
     public void getStock() {
         if (seckillItem != null && seckillItem.getLocalStatus() == 1) {
-            if (seekTime < -1) {
+            if (seekTime < 0) {
                 seekTime = System.currentTimeMillis() - (int) (Math.random() * 5000);
             }
             // Skips this tick until at least 10 s have passed since seekTime.

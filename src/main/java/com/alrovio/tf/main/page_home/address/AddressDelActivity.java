@@ -184,8 +184,8 @@ public class AddressDelActivity extends BaseXActivity {
                 new StringCallBack<HttpRoot<List<String>>>(AddressDelActivity.this) {
             @Override
             public void onSuccess(Response<HttpRoot<List<String>>> response) {
-                // Only HTTP 200 counts as success. Otherwise the server's message is shown.
-                if (response.code() == 200) {
+                // Only code 200 in the body counts as success. Otherwise the server's message is shown.
+                if (response.body().code == 200) {
                     String msg;
                     if (isNew)
                         msg = "新增地址成功";
@@ -297,7 +297,7 @@ public class AddressDelActivity extends BaseXActivity {
                 new StringCallBack<HttpRoot<List<String>>>(AddressDelActivity.this) {
             @Override
             public void onSuccess(Response<HttpRoot<List<String>>> response) {
-                if (response.code() == 200) {
+                if (response.body().code == 200) {
                     ToastUtils.show("删除成功");
                     finish();
                 } else {

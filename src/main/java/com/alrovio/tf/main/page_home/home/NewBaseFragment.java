@@ -160,8 +160,8 @@ public class NewBaseFragment  extends BaseXFragment {
         OKHttp.get(map,"https://www.shop.example/api/promotion/ad/index", new StringCallBack<HttpRoot<NewHomeItem>>(getContext()) {
             @Override
             public void onSuccess(Response<HttpRoot<NewHomeItem>> response) {
-                // Any null in data or bottomBar throws inside run(), where it is only logged. In
-                // that case the loading and no-data views keep their previous state.
+                // Any null in data or bottomBar throws inside run(); it is logged and the no-data
+                // view is shown for a retry, as on an error.
                 NewHomeItem data = response.body().content;
                 if (newHomeFragment==null)
                     return;
@@ -200,6 +200,11 @@ public class NewBaseFragment  extends BaseXFragment {
                             home_loading.setVisibility(View.GONE);
                         }catch (Exception e){
                             LogUtils.e(e);
+                            // Tabs left half built (no adapter yet) are built again by the retry.
+                            if (pagerAdapter==null)
+                                stringList.clear();
+                            home_nodata.setVisibility(View.VISIBLE);
+                            home_loading.setVisibility(View.GONE);
 
                         }
                     }

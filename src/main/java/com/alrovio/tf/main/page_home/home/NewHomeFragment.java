@@ -131,12 +131,14 @@ public class NewHomeFragment extends BaseXFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Until the first setHomeData call, baseFragment is null and a pull does not
-                // reload anything.
+                // reload anything: the indicator just closes.
                 if (baseFragment!=null) {
                     // Resetting to page 0 makes the getButHttp call issued from setHomeData
                     // request page 1 again.
                     home_butlist_view.setPage(0);
                     baseFragment.getHome();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -214,8 +216,8 @@ public class NewHomeFragment extends BaseXFragment {
             public void onSuccess(Response<HttpRoot<XPageList<HomeItem>>> response) {
                 if (!ListUtils.isEmpty(response.body().content.list)){
                     HomeItem item =  response.body().content.list.get(0);
-                    // The response can arrive after the fragment has detached, leaving
-                    // getContext() null.
+                    // The response, and later the image, can arrive after the fragment has
+                    // detached, leaving getContext() null.
                     if (getContext()!=null){
                         // The image is preloaded, and the popup opens only once the image is
                         // ready. If loading fails, no popup is shown. RESOURCE caching lets the
@@ -230,7 +232,8 @@ public class NewHomeFragment extends BaseXFragment {
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                 DataSource dataSource, boolean isFirstResource) {
 
-                                new HomeAdvertisementPop(getContext(),item).show();
+                                if (getContext()!=null)
+                                    new HomeAdvertisementPop(getContext(),item).show();
 
                                 // Returning false lets Glide finish its normal handling of the
                                 // request.

@@ -57,7 +57,7 @@ public class InfoListView extends BaseLitsViewGroup {
         map.put("pageNumber", pages);
         map.put("pageSize", 30);
 
-        OKHttp.get(map, "http://www.shop.example/api/goods/goodsQualification", new StringCallBack<HttpRoot<XPageData<InfoBean>>>(getContext()) {
+        OKHttp.get(map, "https://www.shop.example/api/goods/goodsQualification", new StringCallBack<HttpRoot<XPageData<InfoBean>>>(getContext()) {
             @Override
             public void onSuccess(Response<HttpRoot<XPageData<InfoBean>>> response) {
                 simpleRequestData(response.body().content.data, response.body().content.current_page, response.body().content.total);

@@ -20,9 +20,9 @@ public class InfoPopAdapter extends BaseQuickAdapter<InfoPopBean, BaseViewHolder
         helper.setText(R.id.re_info_pop_name, bean.name);
         ImageView re_info_pop_down = helper.getView(R.id.re_info_pop_down);
         if (TextUtils.isEmpty(bean.url)) {
-            re_info_pop_down.getDrawable().setTint(mContext.getColor(R.color.C4));
+            re_info_pop_down.getDrawable().mutate().setTint(mContext.getColor(R.color.C4));
         } else {
-            re_info_pop_down.getDrawable().setTint(Color.parseColor("#2577e3"));
+            re_info_pop_down.getDrawable().mutate().setTint(Color.parseColor("#2577e3"));
         }
     }
 }

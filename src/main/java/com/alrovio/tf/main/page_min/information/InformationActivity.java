@@ -92,7 +92,7 @@ public class InformationActivity extends BaseXActivity {
         showLoadingView();
         Map<String, Object> map = new HashMap<>();
         map.put("serial_number", serial_number);
-        OKHttp.get(map, "http://www.shop.example/api/user/transaction/getBatch", new StringCallBack<HttpRoot<List<InfoPopBean>>>(this) {
+        OKHttp.get(map, "https://www.shop.example/api/user/transaction/getBatch", new StringCallBack<HttpRoot<List<InfoPopBean>>>(this) {
             @Override
             public void onSuccess(Response<HttpRoot<List<InfoPopBean>>> response) {
                 if (!ListUtils.isEmpty(response.body().content)) {

@@ -119,8 +119,8 @@ public class AddressListPop extends BaseXPopup {
         OKHttp.post(params, "https://www.shop.example/api/user/order/setAddress", new StringCallBack<HttpRoot<List<String>>>(getContext()) {
             @Override
             public void onSuccess(Response<HttpRoot<List<String>>> response) {
-                // Success is judged by the HTTP status here, not by the body's code field.
-                if (response.code() == 200) {
+                // Success is judged by the body's code field; a rejection shows the server's message.
+                if (response.body().code == 200) {
                     ToastUtils.show("地址切换成功");
                     // The listener gets code 100 with the chosen address while the pop is still
                     // showing. The pop hides afterwards.
