@@ -171,7 +171,6 @@ public class AddressTest {
         Shop.waitFor("refused", () -> "该地址不可删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         Shop.start();
-        Shop.click(a.findViewById(R.id.right_txt));
         Shop.click(Shop.view(R.id.pop_addre_ok));
         Shop.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
