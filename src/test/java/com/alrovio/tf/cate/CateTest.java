@@ -30,7 +30,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** Issue 4: the category page against the stand-in server. */
+/** The category page against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CateTest {
     private FragmentActivity activity;

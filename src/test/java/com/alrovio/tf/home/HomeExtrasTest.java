@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 import shopserver.ShopServer;
 
-/** The home's popups, its 119 page and the screens its header opens (issue 3). */
+/** The home's popups, its 119 page and the screens its header opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest {
     private String base;

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** The launcher and the home page (issue 3). */
+/** The launcher and the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

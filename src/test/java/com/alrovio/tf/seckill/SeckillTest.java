@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** The flash sale (issue 6): sessions, their goods rows and buying. Sessions: 0 ended, 1 running, 2 in 90 min. */
+/** The flash sale: sessions, their goods rows and buying. Sessions: 0 ended, 1 running, 2 in 90 min. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillTest {
 
