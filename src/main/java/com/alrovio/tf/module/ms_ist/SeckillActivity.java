@@ -26,7 +26,6 @@ import com.alrovio.tf.R;
 import com.alrovio.tf.base.BaseActivity;
 import com.alrovio.tf.base.dao.CommonApi;
 import com.alrovio.tf.bean.base.ResponseData;
-import com.alrovio.tf.bean.common.HomeItem;
 import com.alrovio.tf.bean.common.HomeUnit;
 import com.alrovio.tf.bean.common.SeckillItem;
 import com.alrovio.tf.dialog.ShortcutMenu;
@@ -212,11 +211,11 @@ public class SeckillActivity extends BaseActivity {
                     List<HomeBanner> mList = new ArrayList<>();
                     for (int i = 0; i < data.getContent().get("flashSalePoster").getItems().size(); i++) {
                         // Poster items with an empty img are left out of the banner.
-                        if (!TextUtils.isEmpty(((HomeItem) data.getContent().get("flashSalePoster").getItems().get(i)).img)) {
+                        if (!TextUtils.isEmpty(data.getContent().get("flashSalePoster").getItems().get(i).img)) {
                             HomeBanner banner = new HomeBanner();
-                            banner.img = ((HomeItem) data.getContent().get("flashSalePoster").getItems().get(i)).img;
-                            banner.target_type = ((HomeItem) data.getContent().get("flashSalePoster").getItems().get(i)).targetType;
-                            banner.url = ((HomeItem) data.getContent().get("flashSalePoster").getItems().get(i)).url;
+                            banner.img = data.getContent().get("flashSalePoster").getItems().get(i).img;
+                            banner.target_type = data.getContent().get("flashSalePoster").getItems().get(i).targetType;
+                            banner.url = data.getContent().get("flashSalePoster").getItems().get(i).url;
                             mList.add(banner);
                         }
                     }
@@ -294,11 +293,9 @@ public class SeckillActivity extends BaseActivity {
     }
 
     private void handleData(List<SeckillItem> list) {
-        List<SeckillItem> tempList = list;
-
         seckillItems.clear();
-        if (tempList != null) {
-            seckillItems.addAll(tempList);
+        if (list != null) {
+            seckillItems.addAll(list);
         }
         SeckillItem seckillItem;
         // The tab strip is hidden when there is only one session.

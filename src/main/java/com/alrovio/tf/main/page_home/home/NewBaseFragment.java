@@ -89,17 +89,16 @@ public class NewBaseFragment  extends BaseXFragment {
     @Override
     protected void initView() {
         super.initView();
-        home_pt_lyout = (RelativeLayout) findViewById(R.id.home_pt_lyout);
-        home_119_view = (Home119View) findViewById(R.id.home_119_view);
+        home_pt_lyout = findViewById(R.id.home_pt_lyout);
+        home_119_view = findViewById(R.id.home_119_view);
         home_loading = findViewById(R.id.home_loading);
         home_nodata= findViewById(R.id.home_nodata);
-        btn_msg= (ImageView) findViewById(R.id.btn_msg);
-        ll_btn_search = (LinearLayout) findViewById(R.id.ll_btn_search);
-        pager = (ViewPager) findViewById(R.id.pager);
-        simple_sliding_tab = (SlidingTabLayout) findViewById(R.id.simple_sliding_tab);
-        btn_qd = (ImageView) findViewById(R.id.btn_qd);
-        btn_qr = (ImageView) findViewById(R.id.btn_qr);
-        btn_msg = (ImageView) findViewById(R.id.btn_msg);
+        ll_btn_search = findViewById(R.id.ll_btn_search);
+        pager = findViewById(R.id.pager);
+        simple_sliding_tab = findViewById(R.id.simple_sliding_tab);
+        btn_qd = findViewById(R.id.btn_qd);
+        btn_qr = findViewById(R.id.btn_qr);
+        btn_msg = findViewById(R.id.btn_msg);
         msgClass = new MsgClass(getContext(),btn_msg);
         // Applies the cached "119" value straight away, before get119 has refreshed it.
         stateHome();

@@ -88,26 +88,26 @@ public class NewHomeFragment extends BaseXFragment {
     @Override
     protected void initView() {
         super.initView();
-        home_new_refresh = (SmartRefreshLayout) findViewById(R.id.home_new_refresh);
+        home_new_refresh = findViewById(R.id.home_new_refresh);
         // Load-more is off here. Paging state is handed to home_butlist_view together with the
         // refresh layout in getButHttp.
         home_new_refresh.setEnableAutoLoadMore(false);
         home_new_refresh.setEnableLoadMore(false);
-        home_banner_view = (HomeBannerView) findViewById(R.id.home_banner_view);
-        home_quee_view = (HomeNewMarqueeView) findViewById(R.id.home_quee_view);
-        home_short_view = (HomeShortcutView) findViewById(R.id.home_short_view);
-        home_wdow_view = (HomeWdowView) findViewById(R.id.home_wdow_view);
-        home_ms_view = (HomeMsView) findViewById(R.id.home_ms_view);
-        home_actl_view = (HomeActListView) findViewById(R.id.home_actl_view);
-        home_prom_view = (HomePromView) findViewById(R.id.home_prom_view);
-        home_brand_view = (HomeBrandView) findViewById(R.id.home_brand_view);
-        home_about_view = (HomeAboutView) findViewById(R.id.home_about_view);
-        home_butlist_view = (HomeButTjListView) findViewById(R.id.home_butlist_view);
-        home_kf = (TextView) findViewById(R.id.home_kf);
-        home_fc_view = (HomeFCView) findViewById(R.id.home_fc_view);
-        home_hb_lyout  = (RelativeLayout) findViewById(R.id.home_hb_lyout);
-        home_hb_clear  = (ImageView) findViewById(R.id.home_hb_clear);
-        home_hb_img  = (ImageView) findViewById(R.id.home_hb_img);
+        home_banner_view = findViewById(R.id.home_banner_view);
+        home_quee_view = findViewById(R.id.home_quee_view);
+        home_short_view = findViewById(R.id.home_short_view);
+        home_wdow_view = findViewById(R.id.home_wdow_view);
+        home_ms_view = findViewById(R.id.home_ms_view);
+        home_actl_view = findViewById(R.id.home_actl_view);
+        home_prom_view = findViewById(R.id.home_prom_view);
+        home_brand_view = findViewById(R.id.home_brand_view);
+        home_about_view = findViewById(R.id.home_about_view);
+        home_butlist_view = findViewById(R.id.home_butlist_view);
+        home_kf = findViewById(R.id.home_kf);
+        home_fc_view = findViewById(R.id.home_fc_view);
+        home_hb_lyout  = findViewById(R.id.home_hb_lyout);
+        home_hb_clear  = findViewById(R.id.home_hb_clear);
+        home_hb_img  = findViewById(R.id.home_hb_img);
     }
 
     @Override

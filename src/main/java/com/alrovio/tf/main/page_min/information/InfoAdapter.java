@@ -1,7 +1,5 @@
 package com.alrovio.tf.main.page_min.information;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alrovio.tf.R;
@@ -17,7 +15,7 @@ public class InfoAdapter extends BaseQuickAdapter<InfoBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, InfoBean bean) {
-        ImgDown.loadGoods((ImageView) helper.getView(R.id.re_comm_img), bean.img);
+        ImgDown.loadGoods(helper.getView(R.id.re_comm_img), bean.img);
         helper.setText(R.id.re_comm_name, bean.name);
         helper.setText(R.id.re_comm_tv1, bean.license_number);
         helper.setText(R.id.re_comm_tv2, bean.manufacturer_name);
