@@ -481,8 +481,8 @@ public class SeckillFragment extends DataListFragment {
     }
 
     /**
-     * Popup callbacks: 101 sets basket status 1 and closes the popup. 100 sets 2. 104 sets 0 and
-     * shows objects[0], which must be a String. 102 sets 0 and zeroes the quantity. 103 sets 0.
+     * Popup callbacks: OK sets basket status 1 and closes the popup. START sets 2. NO sets 0 and
+     * shows objects[0], which must be a String. YSQ sets 0 and zeroes the quantity. WZZ sets 0.
      * Any other type changes nothing, but the list is still refreshed.
      */
     public void buyGoods(SeckillItem.Goods data) {
@@ -491,26 +491,26 @@ public class SeckillFragment extends DataListFragment {
             @Override
             public void onCallback(int type, Object... objects) {
                 switch (type) {
-                    case 101:
+                    case SekillAddPop.SECKILL_POST_OK:
                         data.setCartBasketStatus(1);
                         CmToast.showLong(getContext(), "抢购成功");
                         MyEvent.sendEvent(332133);
                         sekillAddPop.hide();
                         break;
-                    case 100:
+                    case SekillAddPop.SECKILL_POST_START:
                         data.setCartBasketStatus(2);
                         break;
-                    case 104:
+                    case SekillAddPop.SECKILL_POST_NO:
                         String msg = (String) objects[0];
                         data.setCartBasketStatus(0);
                         CmToast.showLong(getContext(), msg);
                         break;
-                    case 102:
+                    case SekillAddPop.SECKILL_POST_YSQ:
                         data.setCartBasketStatus(0);
                         data.setQuantity(0);
                         CmToast.showLong(getContext(), "已售罄");
                         break;
-                    case 103:
+                    case SekillAddPop.SECKILL_POST_WZZ:
                         data.setCartBasketStatus(0);
                         CmToast.showLong(getContext(), "暂无相关资质");
                         break;
