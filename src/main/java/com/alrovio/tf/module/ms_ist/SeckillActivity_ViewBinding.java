@@ -21,9 +21,9 @@ import com.alrovio.tf.main.page_home.home.view.HomeAcrossbannerView;
 public class SeckillActivity_ViewBinding implements Unbinder {
   private SeckillActivity target;
 
-  private View view2131231461;
+  private View ivBtnMoreView;
 
-  private View view2131231448;
+  private View ivBtnBackView;
 
   public SeckillActivity_ViewBinding(SeckillActivity target) {
     // This form searches the window's decor view, so setContentView must run first. onCreateUI
@@ -40,7 +40,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     // cast for the field.
     view = Utils.findRequiredView(source, R.id.iv_btn_more, "field 'ivBtnMore' and method 'onViewClicked'");
     target.ivBtnMore = Utils.castView(view, R.id.iv_btn_more, "field 'ivBtnMore'", ImageView.class);
-    view2131231461 = view;
+    ivBtnMoreView = view;
     // DebouncingOnClickListener drops rapid repeated clicks before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     target.banner_view = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", HomeAcrossbannerView.class);
     target.vLoad = Utils.findRequiredViewAsType(source, R.id.v_load, "field 'vLoad'", DefaultLoadView.class);
     view = Utils.findRequiredView(source, R.id.iv_btn_back, "method 'onViewClicked'");
-    view2131231448 = view;
+    ivBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     target.vLoad = null;
 
     // The clicked views are kept in fields only so their listeners can be detached here.
-    view2131231461.setOnClickListener(null);
-    view2131231461 = null;
-    view2131231448.setOnClickListener(null);
-    view2131231448 = null;
+    ivBtnMoreView.setOnClickListener(null);
+    ivBtnMoreView = null;
+    ivBtnBackView.setOnClickListener(null);
+    ivBtnBackView = null;
   }
 }

@@ -113,7 +113,7 @@ public class ExpressActivity extends BaseXActivity{
                                 if(!expBeanList.isEmpty()){
                                     // Only for a single shipment: its traces appear below it
                                     // instead of on a separate screen.
-                                    adapter.setFooterView(getHutList(expBeanList.get(0).LogisticsInfo));
+                                    adapter.setFooterView(getTraceList(expBeanList.get(0).LogisticsInfo));
                                 }
                             }
 
@@ -130,7 +130,7 @@ public class ExpressActivity extends BaseXActivity{
                 });
     }
 
-    private ExpressDelListView getHutList(List<ExpListBean> lists){
+    private ExpressDelListView getTraceList(List<ExpListBean> lists){
         ExpressDelListView v= new ExpressDelListView(ExpressActivity.this);
         v.setList(lists);
         // The nested list must not scroll on its own inside the outer RecyclerView.

@@ -219,7 +219,7 @@ public class AddressDelActivity extends BaseXActivity {
     /**
      * 地址回显
      */
-    private List<Integer> cties;
+    private List<Integer> cities;
     /**
      * 省的Id
      */
@@ -248,12 +248,12 @@ public class AddressDelActivity extends BaseXActivity {
                 provinceId = (int) objects[3];
                 downtownId = (int) objects[4];
                 countyId = (int) objects[5];
-                if (ListUtils.isEmpty(cties))
-                    cties = new ArrayList<>();
-                cties.clear();
-                cties.add((int) objects[3]);
-                cties.add((int) objects[4]);
-                cties.add((int) objects[5]);
+                if (ListUtils.isEmpty(cities))
+                    cities = new ArrayList<>();
+                cities.clear();
+                cities.add((int) objects[3]);
+                cities.add((int) objects[4]);
+                cities.add((int) objects[5]);
             }
         });
         diaLog.show();

@@ -27,7 +27,7 @@ import com.alrovio.tf.bean.base.ResponseData;
 import com.alrovio.tf.bean.common.HomeNav;
 import com.alrovio.tf.main.page_home.home.bean.NewHomeItem;
 import com.alrovio.tf.main.page_home.home.more.NewMoreFrgament;
-import com.alrovio.tf.main.page_home.home.quee.MqrqussList;
+import com.alrovio.tf.main.page_home.home.quee.MarqueeItem;
 import com.alrovio.tf.main.page_home.home.view.BottomBar;
 import com.alrovio.tf.main.page_home.home.view.Home119View;
 import com.alrovio.tf.main.page_min.msg.MsgActivity;
@@ -321,14 +321,14 @@ public class NewBaseFragment  extends BaseXFragment {
      * 获取文字广播
      */
     private void getQuee(){
-        CommonApi.messageNotification().submit(new RequestBack<ResponseData<List<MqrqussList>>>() {
+        CommonApi.messageNotification().submit(new RequestBack<ResponseData<List<MarqueeItem>>>() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(ResponseData<List<MqrqussList>> data) {
+            public void onSuccess(ResponseData<List<MarqueeItem>> data) {
                 newHomeFragment.setQuee(data.getContent());
             }
 

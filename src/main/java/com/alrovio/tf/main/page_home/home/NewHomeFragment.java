@@ -33,7 +33,7 @@ import com.alrovio.tf.main.page_home.home.bean.HomeHongBaoBean;
 import com.alrovio.tf.main.page_home.home.bean.NewHomeItem;
 import com.alrovio.tf.main.page_home.home.bean.PageList;
 import com.alrovio.tf.main.page_home.home.quee.HomeNewMarqueeView;
-import com.alrovio.tf.main.page_home.home.quee.MqrqussList;
+import com.alrovio.tf.main.page_home.home.quee.MarqueeItem;
 import com.alrovio.tf.main.page_home.home.view.HomeAboutView;
 import com.alrovio.tf.main.page_home.home.view.HomeBannerView;
 import com.alrovio.tf.main.page_home.home.view.HomeBrandView;
@@ -199,8 +199,8 @@ public class NewHomeFragment extends BaseXFragment {
         baseFragment.initEvery();
     }
     
-    public void setQuee(List<MqrqussList> quest){
-        home_quee_view.setData(quest);
+    public void setQuee(List<MarqueeItem> list){
+        home_quee_view.setData(list);
     }
 
     /**
@@ -269,7 +269,7 @@ public class NewHomeFragment extends BaseXFragment {
             public void onFinish() {
                 // Runs after both success and failure, so the refresh and load-more indicators
                 // always stop.
-                hideLoeading();
+                hideLoading();
             }
         });
     }
@@ -326,7 +326,7 @@ public class NewHomeFragment extends BaseXFragment {
         return R.layout.frgament_home_new;
     }
 
-    public void hideLoeading() {
+    public void hideLoading() {
         // Guards against a call before initView has bound the refresh layout.
         if (home_new_refresh==null)
             return;

@@ -50,11 +50,11 @@ public class InfoListView extends BaseLitsViewGroup {
     }
 
     @Override
-    protected void httpRequestData(int pages) {
+    protected void httpRequestData(int page) {
         showLoadingView();
         Map<String, Object> map = new HashMap<>();
         map.put("keyWords", keyWords);
-        map.put("pageNumber", pages);
+        map.put("pageNumber", page);
         map.put("pageSize", 30);
 
         OKHttp.get(map, "https://www.shop.example/api/goods/goodsQualification", new StringCallBack<HttpRoot<XPageData<InfoBean>>>(getContext()) {

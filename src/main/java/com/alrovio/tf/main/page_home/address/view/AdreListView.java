@@ -31,12 +31,12 @@ public class AdreListView extends BaseLitsViewGroup {
         super(context, attributeSet);
     }
 
-    public AdreListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AdreListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public AdreListView(Context context, AttributeSet attributeSet, int i, int j) {
-        super(context, attributeSet, i, j);
+    public AdreListView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class AdreListView extends BaseLitsViewGroup {
     }
 
     @Override
-    protected void httpRequestData(int i) {
+    protected void httpRequestData(int page) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", i);
+        params.put("page", page);
         params.put("page_size", 20);
         OKHttp.get(params, "https://www.shop.example/api/user/order/addressList", new StringCallBack<HttpRoot<XPageData<AdreBean>>>(getContext()) {
             @Override
             public void onSuccess(Response<HttpRoot<XPageData<AdreBean>>> response) {
                 if (response.body().code == 200) {
-                    // Passes the server's current_page and per_page, not the requested i and 20.
+                    // Passes the server's current_page and per_page, not the requested page and 20.
                     // Paging therefore follows what the server reports.
                     simpleRequestData(response.body().content.data, response.body().content.current_page, response.body().content.per_page);
                 } else {

@@ -31,12 +31,12 @@ public class AdrePopListView extends BaseLitsViewGroup {
         super(context, attributeSet);
     }
 
-    public AdrePopListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AdrePopListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public AdrePopListView(Context context, AttributeSet attributeSet, int i, int j) {
-        super(context, attributeSet, i, j);
+    public AdrePopListView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class AdrePopListView extends BaseLitsViewGroup {
     }
 
     @Override
-    protected void httpRequestData(int i) {
+    protected void httpRequestData(int page) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", i);
+        params.put("page", page);
         params.put("page_size", 20);
         OKHttp.get(params, "https://www.shop.example/api/user/order/addressList", new StringCallBack<HttpRoot<XPageData<AdreBean>>>(getContext()) {
             @Override

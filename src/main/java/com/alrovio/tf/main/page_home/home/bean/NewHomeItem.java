@@ -3,7 +3,7 @@ package com.alrovio.tf.main.page_home.home.bean;
 import com.alrovio.tf.bean.common.HomeItem;
 import com.alrovio.tf.bean.common.HomeNav;
 import com.alrovio.tf.bean.goods.Goods;
-import com.alrovio.tf.main.page_home.home.quee.MqrqussList;
+import com.alrovio.tf.main.page_home.home.quee.MarqueeItem;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class NewHomeItem {
     //底部导航
     public List<HomeItem> mainEnter;
     public List<HomeBanner> banner;
-    public List<MqrqussList> Broadcast;
+    public List<MarqueeItem> Broadcast;
     //快捷入口，每行app_entry_num个
     public List<HomeItem> app_entry;
     public int app_entry_num;

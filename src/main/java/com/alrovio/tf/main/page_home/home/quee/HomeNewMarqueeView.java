@@ -24,13 +24,13 @@ public class HomeNewMarqueeView extends ViewFlipper {
         setFlipInterval(3000);
     }
 
-    public void setData(List<MqrqussList> list) {
+    public void setData(List<MarqueeItem> list) {
         stopFlipping();
         removeAllViews();
         setVisibility(ListUtils.isEmpty(list) ? GONE : VISIBLE);
         if (ListUtils.isEmpty(list))
             return;
-        for (MqrqussList item : list) {
+        for (MarqueeItem item : list) {
             TextView text = new TextView(getContext());
             text.setText("公告  " + item.title);
             text.setTextColor(ContextCompat.getColor(getContext(), R.color.home_txt));

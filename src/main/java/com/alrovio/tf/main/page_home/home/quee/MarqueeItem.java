@@ -3,6 +3,6 @@ package com.alrovio.tf.main.page_home.home.quee;
 /**
  * One broadcast text of the home page.
  */
-public class MqrqussList {
+public class MarqueeItem {
     public String title;
 }
