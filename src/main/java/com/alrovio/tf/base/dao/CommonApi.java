@@ -167,75 +167,75 @@ public class CommonApi {
         return model;
     }
 
-    public static NetApi getGrab(String qq,String clientType){
+    public static NetApi getGrab(String livePacketId,String liveId){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.GET);
         model.setUrl("http://live.medmall.example/api/addons/live/redPacket/grab");
-        model.put("live_packet_id", qq);
-        model.put("live_id", clientType);
+        model.put("live_packet_id", livePacketId);
+        model.put("live_id", liveId);
         return model;
     }
 
 
-    public static NetApi getYuGrab( RedYuData data,String clientType){
+    public static NetApi getYuGrab( RedYuData data,String liveId){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
             model.setUrl("http://live.medmall.example/api/addons/live/redRain/grab");
         model.put("live_packet_id", data.redRain.live_packet_id);
-        model.put("live_id", clientType);
+        model.put("live_id", liveId);
         model.put("type", data.redRain.type);
         model.put("clicks", data.redRain.count);
         return model;
     }
 
 
-    public static NetApi getgoodsquantitylist(String qq, List<String> clientType){
+    public static NetApi getgoodsquantitylist(String liveRoomId, List<String> goodsIds){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
         model.setUrl("http://live.medmall.example/api/addons/live/goods/quantity");
-        model.put("liveRoomId", qq);
-        model.put("goodsId", clientType);
+        model.put("liveRoomId", liveRoomId);
+        model.put("goodsId", goodsIds);
         return model;
     }
 
-    public static NetApi getliveaddCart(String token, String qq, String client_type, String goodsId){
+    public static NetApi getliveaddCart(String id, String liveRoomId, String quantity, String goodsId){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
         model.setUrl("http://live.medmall.example/api/addons/live/goods/addCart");
-        model.put("id", token);
-        model.put("liveRoomId", qq);
-        model.put("quantity", client_type);
+        model.put("id", id);
+        model.put("liveRoomId", liveRoomId);
+        model.put("quantity", quantity);
         model.put("goodsId", goodsId);
         return model;
     }
 
-    public static NetApi getliveaddCart(String token, String qq, String client_type, String goodsId,int count){
+    public static NetApi getliveaddCart(String id, String liveRoomId, String quantity, String goodsId,int count){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
         model.setUrl("http://live.medmall.example/api/addons/live/goods/addCart");
-        model.put("id", token);
-        model.put("liveRoomId", qq);
-        model.put("quantity", client_type);
+        model.put("id", id);
+        model.put("liveRoomId", liveRoomId);
+        model.put("quantity", quantity);
         model.put("goodsId", goodsId);
         model.put("number", count);
         return model;
     }
 
 
-    public static NetApi getgoodslist( String qq){
+    public static NetApi getgoodslist( String liveRoomId){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.GET);
         model.setUrl("http://live.medmall.example/api/addons/live/goods/list");
-        model.put("liveRoomId", qq);
+        model.put("liveRoomId", liveRoomId);
         return model;
     }
 
 
-    public static NetApi getRecommendApi( String qq){
+    public static NetApi getRecommendApi( String liveRoomId){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.GET);
         model.setUrl("http://live.medmall.example/api/addons/live/goods/recommend");
-        model.put("liveRoomId", qq);
+        model.put("liveRoomId", liveRoomId);
         return model;
     }
 
@@ -1436,7 +1436,7 @@ public class CommonApi {
      * 下单
      * @return
      */
-    public static NetApi buildPlaceApi(List<ChoiceGoods> list, int fp, int putChannel,String code,String uniNo){
+    public static NetApi buildPlaceApi(List<ChoiceGoods> list, int fp, int putChannel,String remark,String uniNo){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
         model.setContentType(CommonModel.ContentType.json);
@@ -1444,7 +1444,7 @@ public class CommonApi {
         model.put("cartParams", list);
         model.put("invoice", fp);
         model.put("type", putChannel);
-        model.put("remark",code);
+        model.put("remark",remark);
         model.put("referralCode",uniNo);
         model.put("channel",1);
         model.put("paymentMethod",putChannel);
@@ -1534,18 +1534,18 @@ public class CommonApi {
     }
     /**
      *保存
-     * @param name
-     * @param mobile
+     * @param contactNumber
      * @param email
+     * @param qq
      * @return
      */
-    public static NetApi buildPersonalSaveApi(String name,String mobile,String email){
+    public static NetApi buildPersonalSaveApi(String contactNumber,String email,String qq){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
         model.setUrl("http://www.medmall.example/api/user/info/updateContact");
-        model.put("contactNumber",name);
-        model.put("email",mobile);
-        model.put("qq",email);
+        model.put("contactNumber",contactNumber);
+        model.put("email",email);
+        model.put("qq",qq);
         return model;
     }
 
@@ -2239,15 +2239,15 @@ public class CommonApi {
     }
     /**
      * 转账
-     * @param poctrues
+     * @param pictures
      * @param orderId
      * @return
      */
-    public static NetApi transferAccount(List<String> poctrues, String orderId){
+    public static NetApi transferAccount(List<String> pictures, String orderId){
         CommonModel model=new CommonModel();
         model.setMethod(CommonModel.Method.POST);
         model.setUrl("http://www.medmall.example/api/user/transaction/transferAccount");
-        model.put("picture", poctrues);
+        model.put("picture", pictures);
         model.put("orderId", orderId);
         return model;
     }
