@@ -45,11 +45,11 @@ public class INIData {
     }
 
     public static List<MenuItem> getMinBut() {
-        List<MenuItem> centerList = new ArrayList<>();
-        centerList.add(new MenuItem(0, R.drawable.icon_about_menu_6, "切换会员"));
-        centerList.add(new MenuItem(1, R.drawable.icon_about_menu_7, "帮助中心"));
-        centerList.add(new MenuItem(2, R.drawable.icon_about_menu_14, "意见反馈"));
-        centerList.add(new MenuItem(3, R.drawable.icon_about_setting, "设置"));
-        return centerList;
+        List<MenuItem> butList = new ArrayList<>();
+        butList.add(new MenuItem(0, R.drawable.icon_about_menu_6, "切换会员"));
+        butList.add(new MenuItem(1, R.drawable.icon_about_menu_7, "帮助中心"));
+        butList.add(new MenuItem(2, R.drawable.icon_about_menu_14, "意见反馈"));
+        butList.add(new MenuItem(3, R.drawable.icon_about_setting, "设置"));
+        return butList;
     }
 }

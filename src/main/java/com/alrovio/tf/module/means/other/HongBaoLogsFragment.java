@@ -129,8 +129,7 @@ public class HongBaoLogsFragment extends BaseListFragment {
             if(!TextUtils.isEmpty(data.remark)){
                 int index = data.remark.indexOf(":");
                     if (index>0){
-                        String s = data.remark.substring(0,index);
-                        tvTitle.setText(s);
+                        tvTitle.setText(data.remark.substring(0,index));
                     }else{
                         tvTitle.setText(data.remark);
                     }
